@@ -1,0 +1,10 @@
+package ads.client;
+
+/**
+ * Bound to the adapter-creator descriptor, which must match the string the proxies use.
+ */
+public final class AdapterCreatorStub extends NamedBinderStub {
+    public AdapterCreatorStub() {
+        super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
+    }
+}

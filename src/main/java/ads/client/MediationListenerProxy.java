@@ -1,0 +1,87 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import ads.internal.AdResponseParcel;
+
+/**
+ * Sends listener callbacks over Binder. Each code must match the case that handles it in
+ * MediationListenerStub.
+ */
+public final class MediationListenerProxy extends BinderProxy implements MediationAdapterListener {
+
+    public MediationListenerProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener", 0);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        Parcel request = obtainRequest();
+        // Code 8 reaches a case that accepts the call but relays nothing.
+        transactOneway(request, 8);
+    }
+
+    @Override
+    public final void onAppEvent(String string, String string1) {
+        Parcel request = obtainRequest();
+        request.writeString(string);
+        request.writeString(string1);
+        transactOneway(request, 9);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        Parcel request = obtainRequest();
+        transactOneway(request, 1);
+    }
+
+    @Override
+    public final void onAdOpened() {
+        Parcel request = obtainRequest();
+        transactOneway(request, 2);
+    }
+
+    @Override
+    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) {
+        Parcel request = obtainRequest();
+        ParcelHelper.writeParcelable(request, adResponseParcel);
+        transactOneway(request, 23);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        Parcel request = obtainRequest();
+        transactOneway(request, 5);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int errorCode) {
+        Parcel request = obtainRequest();
+        request.writeInt(errorCode);
+        transactOneway(request, 3);
+    }
+
+    @Override
+    public final void onRewarded(String string, int n) {
+        Parcel request = obtainRequest();
+        // The int goes before the string because case 22 of the stub reads them in that order.
+        request.writeInt(n);
+        request.writeString(string);
+        transactOneway(request, 22);
+    }
+
+    @Override
+    public final void onAdLeftApplication() {
+        Parcel request = obtainRequest();
+        transactOneway(request, 6);
+    }
+
+    @Override
+    public final void onNativeTemplateAdReady(CustomTemplateAd customTemplateAd, String string) {
+        Parcel request = obtainRequest();
+        // Sends the ad's binder. The stub then looks for it as a local interface.
+        ParcelHelper.writeStrongInterface(request, customTemplateAd);
+        request.writeString(string);
+        transactOneway(request, 10);
+    }
+}

@@ -1,0 +1,323 @@
+package ads.client;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import ads.dynamic.ObjectWrapperUtil;
+import ads.internal.AdResponseParcel;
+import ads.mediation.MediatedAdapter;
+
+/**
+ * Receives mediation callbacks over Binder. The ones it handles are relayed to the Handler,
+ * together with a fresh wrapper around the adapter.
+ */
+public final class MediationListenerStub extends BinderStub implements MediationAdapterListener {
+
+    public final MediatedAdapter listener;
+
+    public final Handler handler;
+
+    public MediationListenerStub(MediatedAdapter listener, Handler handler) {
+        super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
+        this.listener = listener;
+        this.handler = handler;
+    }
+
+    /**
+     * A null binder yields null. A same-process object is returned as it is; any other binder is
+     * wrapped in a proxy.
+     */
+    public static MediationAdapterListener asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
+        if (iInterface instanceof MediationAdapterListener) {
+            return (MediationAdapterListener) iInterface;
+        }
+        return new MediationListenerProxy(iBinder);
+    }
+
+    @Override
+    public final boolean onTransactInternal(int code, Parcel parcel, Parcel reply)
+            throws RemoteException {
+        MediatedAdapter adapter = this.listener;
+        Handler handler = this.handler;
+        switch (code) {
+            // Unknown codes return false without writing a reply, so Binder reports them as
+            // unhandled.
+            default: {
+                return false;
+            }
+            case 1: {
+                // Dispatches through this object's own callbacks, which relay to the handler.
+                this.onAdLoaded();
+                break;
+            }
+            case 2: {
+                this.onAdOpened();
+                break;
+            }
+            case 3: {
+                int errorCode = parcel.readInt();
+                ParcelHelper.checkNoExtraData(parcel);
+                this.onAdFailedToLoad(errorCode);
+                break;
+            }
+            case 5: {
+                this.onAdClosed();
+                break;
+            }
+            case 7: {
+                IBinder binder = parcel.readStrongBinder();
+                if (binder != null) {
+                    // The metadata interface is looked up but never kept.
+                    binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationResponseMetadata");
+                }
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 6: {
+                this.onAdLeftApplication();
+                break;
+            }
+            // Impressions are accepted but not relayed.
+            case 8: {
+                break;
+            }
+            case 9: {
+                // Both strings are read and dropped, so the request is consumed without acting on
+                // it.
+                parcel.readString();
+                parcel.readString();
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 10: {
+                // The template ad is looked up but not used. The string is still read to consume
+                // the request.
+                IBinder binder = parcel.readStrongBinder();
+                if (binder != null) {
+                    IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+                    if (iInterface instanceof CustomTemplateAd) {
+                        CustomTemplateAd customTemplateAd = (CustomTemplateAd) iInterface;
+                    }
+                }
+                parcel.readString();
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 12: {
+                parcel.readString();
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 16: {
+                IBinder binder = parcel.readStrongBinder();
+                RemoteAdInterface remoteAdInterface;
+                if (binder == null) {
+                    remoteAdInterface = null;
+                } else {
+                    IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+                    remoteAdInterface = iInterface instanceof RemoteAdInterface ? (RemoteAdInterface) iInterface
+                            : new RemoteProxyWithInterface2(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
+                }
+                ParcelHelper.checkNoExtraData(parcel);
+                // Without a handler the reward goes nowhere, although its binder has already been
+                // read.
+                if (handler != null) {
+                    ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
+                    // The reward item must be a non-null remote proxy, or this cast and the calls
+                    // after it fail.
+                    RemoteProxyWithInterface2 rewardItem = (RemoteProxyWithInterface2) remoteAdInterface;
+
+                    // Code 1 returns the reward's string and code 2 its int. Each reply is
+                    // recycled after one read.
+                    Parcel partReward1 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
+                    String partRewardString = partReward1.readString();
+                    partReward1.recycle();
+
+                    Parcel partReward2 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
+                    int partRewardInt = partReward2.readInt();
+                    partReward2.recycle();
+
+                    StringIntPair stringIntPair = new StringIntPair(partRewardString, partRewardInt);
+
+                    // The handler must be a HandlerProxy, or this cast fails.
+                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    Parcel request = handlerProxy.obtainRequest();
+                    ParcelHelper.writeStrongInterface(request, objectWrapper);
+                    // Handler code 7 expects the wrapped adapter first and then the pair.
+                    ParcelHelper.writeParcelable(request, stringIntPair);
+                    handlerProxy.transactOneway(request, 7);
+                }
+                break;
+            }
+            case 14: {
+                StringIntPair stringIntPair = (StringIntPair) ParcelHelper.readParcelable(parcel, StringIntPair.CREATOR);
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 13: {
+                // Incoming code 13 goes to handler code 5, and code 18 below goes to 11.
+                if (handler != null) {
+                    ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
+                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    Parcel request = handlerProxy.obtainRequest();
+                    ParcelHelper.writeStrongInterface(request, objectWrapper);
+                    handlerProxy.transactOneway(request, 5);
+                }
+                break;
+            }
+            case 18: {
+                if (handler != null) {
+                    ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
+                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    Parcel request = handlerProxy.obtainRequest();
+                    ParcelHelper.writeStrongInterface(request, objectWrapper);
+                    handlerProxy.transactOneway(request, 11);
+                }
+                break;
+            }
+            case 23: {
+                AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readParcelable(parcel, AdResponseParcel.CREATOR);
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 11: {
+                break;
+            }
+            case 15: {
+                break;
+            }
+            case 17: {
+                // Read only to consume the request; the value is dropped.
+                parcel.readInt();
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 21: {
+                parcel.readString();
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 22: {
+                parcel.readInt();
+                parcel.readString();
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 4: {
+                break;
+            }
+            case 24: {
+                AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readParcelable(parcel, AdResponseParcel.CREATOR);
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 19: {
+                Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                ParcelHelper.checkNoExtraData(parcel);
+                break;
+            }
+            case 20: {
+                break;
+            }
+        }
+        // Reached for every known code, so the caller sees success even when a call was ignored.
+        reply.writeNoException();
+        return true;
+    }
+
+    /**
+     * Impressions, app events, size changes, rewards and template ads are received but not
+     * forwarded.
+     */
+    @Override
+    public final void onAdImpression() {
+    }
+
+    @Override
+    public final void onAppEvent(String string, String string1) {
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
+            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            Parcel partReward1 = handlerProxy.obtainRequest();
+            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            // Handler code 8 differs from incoming code 1. This mapping is kept only here.
+            handlerProxy.transactOneway(partReward1, 8);
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
+            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            Parcel partReward1 = handlerProxy.obtainRequest();
+            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            // Opened maps to handler code 6, against incoming code 2.
+            handlerProxy.transactOneway(partReward1, 6);
+        }
+    }
+
+    @Override
+    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) {
+    }
+
+    @Override
+    public final void onAdClosed() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
+            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            Parcel partReward1 = handlerProxy.obtainRequest();
+            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            // Closed maps to handler code 4, against incoming code 5.
+            handlerProxy.transactOneway(partReward1, 4);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int n) {
+        Handler handler = this.handler;
+        if (handler != null) {
+            ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
+            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            Parcel partReward1 = handlerProxy.obtainRequest();
+            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            // The error code follows the wrapped adapter, in the order the handler reads them.
+            partReward1.writeInt(n);
+            handlerProxy.transactOneway(partReward1, 9);
+        }
+    }
+
+    @Override
+    public final void onRewarded(String string, int n) {
+    }
+
+    @Override
+    public final void onAdLeftApplication() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
+            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            Parcel partReward1 = handlerProxy.obtainRequest();
+            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            // Left-application maps to handler code 3, against incoming code 6.
+            handlerProxy.transactOneway(partReward1, 3);
+        }
+    }
+
+    @Override
+    public final void onNativeTemplateAdReady(CustomTemplateAd customTemplateAd, String string) {
+    }
+}

@@ -1,0 +1,68 @@
+package ads.client;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.RemoteException;
+
+import dynamic.ObjectWrapper;
+import dynamic.ObjectWrapperUtil;
+
+public final class NativeAdImageData {
+    public final NativeAdImage image;
+    public final Drawable drawable;
+    public final Uri uri;
+    public final double scale;
+    public final int rotation;
+    public final int sourceType;
+
+    /**
+     * Each remote read is independent. A failed read is logged and falls back: drawable and uri to
+     * null, scale to 1.0, rotation and width to -1.
+     */
+    public NativeAdImageData(NativeAdImage nativeAdImage) {
+        Drawable drawable;
+        this.image = nativeAdImage;
+        Uri uri = null;
+        try {
+            ObjectWrapper drawableWrapper = this.image.getDrawableWrapper();
+            if (drawableWrapper != null) {
+                // Unwrapping is only attempted when the remote side returned a wrapper.
+                drawable = (Drawable) ObjectWrapperUtil.unwrap(drawableWrapper);
+            } else {
+                drawable = null;
+            }
+        } catch (RemoteException e) {
+            AdLog.logErrorWithThrowable("", e);
+            drawable = null;
+        }
+        this.drawable = drawable;
+        try {
+            uri = this.image.getUri();
+        } catch (RemoteException e) {
+            AdLog.logErrorWithThrowable("", e);
+        }
+        this.uri = uri;
+        double scale = 1.0d;
+        try {
+            scale = this.image.getScale();
+        } catch (RemoteException e) {
+            AdLog.logErrorWithThrowable("", e);
+        }
+        this.scale = scale;
+        int width = -1;
+        int rotation = -1;
+        try {
+            rotation = this.image.getRotation();
+        } catch (RemoteException e) {
+            AdLog.logErrorWithThrowable("", e);
+        }
+        this.rotation = rotation;
+        try {
+            width = this.image.getWidth();
+        } catch (RemoteException e) {
+            AdLog.logErrorWithThrowable("", e);
+        }
+        // sourceType holds the value returned by getWidth, or -1 if that call failed.
+        this.sourceType = width;
+    }
+}

@@ -1,0 +1,100 @@
+package ads.client;
+
+import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import schedule.EventSelectionListener;
+import prefs.PreferenceHost;
+import remote.AdResponseParcel;
+import sdk.AdResult;
+
+/**
+ * Which constructor ran decides what target and argument hold. onEventSelected needs the callback
+ * constructor and provide needs the store constructor; otherwise their casts throw
+ * ClassCastException.
+ */
+public final class PreferenceReader implements EventSelectionListener, PreferenceSource
+{
+	public final Object argument;
+	public final Object target;
+
+	public PreferenceReader(PreferenceStore store, FlagRegistry entry)
+	{
+		this.target = store;
+		this.argument = entry;
+	}
+
+	public PreferenceReader(PreferenceHost host)
+	{
+		NoneCharMatcherImpl instance = NoneCharMatcherImpl.INSTANCE;
+		this.argument = host;
+		this.target = instance;
+	}
+
+	public PreferenceReader(PreferenceCallback callback,
+							MediationAdapterListener adapterListener)
+	{
+		this.target = callback;
+		this.argument = adapterListener;
+	}
+
+	/**
+	 * Sends the result to the callback with oneway code 3; failures are only logged.
+	 */
+	@Override
+	public final void onEventSelected(AdResult result)
+	{
+		try
+		{
+			PreferenceCallback callback = (PreferenceCallback) this.target;
+			AdResponseParcel response = result.toResponseParcel();
+			Parcel parcel = callback.obtainRequest();
+			ParcelHelper.writeParcelable(parcel, response);
+			callback.transactOneway(parcel, 3);
+		}
+
+		catch (RemoteException exception)
+		{
+			AdLog.logErrorWithThrowable("", exception);
+		}
+	}
+
+	@Override
+	public final Object provide()
+	{
+		PreferenceStore store = (PreferenceStore) this.target;
+		FlagRegistry registry = (FlagRegistry) this.argument;
+		SharedPreferences preferences = store.sharedPreferences;
+		PreferenceEntry entry = (PreferenceEntry) registry;
+
+		Object obj;
+		// entry.type picks the getter: 0 boolean, 1 int, 2 long, 3 float, anything else string.
+		// defaultValue must be of that type and non-null for the numeric and boolean cases, or the
+		// cast or unboxing throws.
+		switch (entry.type)
+		{
+			case 0:
+				obj = Boolean.valueOf(preferences.getBoolean(entry.key, (Boolean) entry.defaultValue));
+				break;
+
+			case 1:
+				obj = Integer.valueOf(preferences.getInt(entry.key, (Integer) entry.defaultValue));
+				break;
+
+			case 2:
+				obj = Long.valueOf(preferences.getLong(entry.key, (Long) entry.defaultValue));
+				break;
+
+			case 3:
+				obj = Float.valueOf(preferences.getFloat(entry.key, (Float) entry.defaultValue));
+				break;
+
+			default:
+				obj = preferences.getString(entry.key, (String) entry.defaultValue);
+				break;
+		}
+
+		return obj;
+	}
+}

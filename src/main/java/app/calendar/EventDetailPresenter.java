@@ -1,0 +1,107 @@
+package app.calendar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+
+import jaltelix.lib.calendar.events.view.EventDetailView;
+
+import app.core.ProxyHolder;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import n4.ParcelWriter;
+
+import s3.LocaleUtils;
+
+/**
+ * Fills an event detail view from a Bundle of event columns. Vietnamese gets its own time-range
+ * format.
+ */
+public abstract class EventDetailPresenter {
+    public final ProxyHolder fullFormatter;
+    public final Locale locale;
+    public final ProxyHolder shortFormatter;
+
+    public EventDetailPresenter(Locale locale) {
+        this.shortFormatter = ProxyHolder.getDateFormat(locale);
+        this.fullFormatter = ProxyHolder.getTimeFormat(locale);
+        this.locale = locale;
+    }
+
+    String formatTimeRange(Context context, long start, long end, Locale locale) {
+        int flags = LocaleUtils.FLAGS;
+        if (!"vi".equalsIgnoreCase(locale.getLanguage())) {
+            // 23 is FORMAT_SHOW_TIME | FORMAT_SHOW_WEEKDAY | FORMAT_SHOW_YEAR | FORMAT_SHOW_DATE
+            // (1+2+4+16).
+            return DateUtils.formatDateRange(context, start, end, 23);
+        }
+        Calendar startCalendar = ParcelWriter.toCalendar(start);
+        Calendar endCalendar = ParcelWriter.toCalendar(end);
+        String time = this.fullFormatter.formatTime(start);
+        String time2 = this.fullFormatter.formatTime(end);
+        // Fields 1 and 6 are YEAR and DAY_OF_YEAR. A range within one day shows the date once, as
+        // "time - time2, date".
+        if (startCalendar.get(1) != endCalendar.get(1) || startCalendar.get(6) != endCalendar.get(6)) {
+            return time + ", " + this.shortFormatter.formatTime(start) + " - " + time2 + ", " + this.shortFormatter.formatTime(end);
+        }
+        return time + " - " + time2 + ", " + this.shortFormatter.formatTime(start);
+    }
+
+    public void bindEvent(EventDetailView view, Bundle bundle, String str) {
+        String time;
+        view.setTitle(bundle.getString("title"));
+        view.setLocation(bundle.getString("eventLocation"));
+        view.setDescription(bundle.getString("description"));
+
+        long currentTime = bundle.getLong("KEY.INTENT.CURRENT.TIME");
+        Context context = view.getContext();
+        Locale locale = this.locale;
+        // A null locale falls back to the context's default on each bind.
+        if (locale == null) {
+            locale = LocaleUtils.getDefaultLocale(context);
+        }
+        // All-day events show only the date of the current time, with str in parentheses when it
+        // is not empty.
+        if (bundle.getInt("allDay") == 1) {
+            time = this.shortFormatter.formatTime(currentTime);
+            if (!TextUtils.isEmpty(str)) {
+                time = time + " (" + str + ")";
+            }
+        } else {
+            long start = bundle.getLong("dtstart");
+            // Recurring events take the start's hour (11) and minute (12) onto the current
+            // occurrence's day.
+            if (!TextUtils.isEmpty(bundle.getString("rrule"))) {
+                Calendar startCalendar = ParcelWriter.toCalendar(start);
+                int hour = startCalendar.get(11);
+                int minute = startCalendar.get(12);
+                Calendar occurrence = ParcelWriter.toCalendar(currentTime);
+                ParcelWriter.setTimeOfDay(occurrence, hour, minute);
+                long timeInMillis = occurrence.getTimeInMillis();
+                String string = bundle.getString("duration");
+                long end;
+                if (TextUtils.isEmpty(string)) {
+                    end = timeInMillis;
+                } else {
+                    // Read the duration as seconds after stripping its P, D and S markers
+                    String seconds = string.replace("P", "").replace("D", "").replace("S", "");
+                    Long durationSeconds = null;
+                    try {
+                        durationSeconds = Long.valueOf(Long.parseLong(seconds));
+                    } catch (NumberFormatException unused) {
+                    }
+                    // An unparsable duration gives a zero-length range.
+                    end = durationSeconds != null ? (durationSeconds.longValue() * 1000) + timeInMillis : timeInMillis;
+                }
+                view.setTime(formatTimeRange(context, timeInMillis, end, locale));
+                return;
+            }
+            // Non-recurring events use dtstart and dtend as stored.
+            time = formatTimeRange(context, start, bundle.getLong("dtend"), locale);
+        }
+        view.setTime(time);
+    }
+}

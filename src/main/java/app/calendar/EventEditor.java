@@ -1,0 +1,6 @@
+package app.calendar;
+
+import jaltelix.lib.Editor;
+
+public interface EventEditor extends Editor {
+}

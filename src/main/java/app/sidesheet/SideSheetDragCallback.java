@@ -1,0 +1,167 @@
+package app.sidesheet;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.d1_2;
+
+import app.compat.CompatUtils;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Drag callback for the side sheet. It limits drags to horizontal moves, keeps the sibling's
+ * margin in step and picks the settle state on release.
+ */
+public final class SideSheetDragCallback extends CompatUtils {
+    public final SideSheetBehavior sideSheet;
+
+    public SideSheetDragCallback(SideSheetBehavior sideSheetBehavior) {
+        this.sideSheet = sideSheetBehavior;
+    }
+
+    @Override
+    public final int getViewPosition(View view) {
+        SideSheetBehavior behavior = this.sideSheet;
+        return behavior.n + behavior.q;
+    }
+
+    @Override
+    public final void setHeight(int i) {
+        // Only state 1 is acted on, and only while behavior.i is true.
+        if (i == 1) {
+            SideSheetBehavior behavior = this.sideSheet;
+            if (behavior.i) {
+                behavior.x(1);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCaptured(View view, int i, int i2) {
+        SideSheetEdgeHelper edgeHelper;
+        View siblingView = null;
+        SideSheetBehavior behavior = this.sideSheet;
+        Reference siblingRef = behavior.s;
+        if (siblingRef != null) {
+            siblingView = (View) siblingRef.get();
+        }
+        // The sibling is held through a Reference that may be cleared. Margin sync is skipped if
+        // the sibling is gone or has no layout params.
+        if (siblingView != null) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) siblingView.getLayoutParams();
+            if (layoutParams != null) {
+                edgeHelper = behavior.c;
+                int left = view.getLeft();
+                int right = view.getRight();
+                int mode = edgeHelper.mode;
+                SideSheetBehavior edgeSheet = edgeHelper.sideSheet;
+                switch (mode) {
+                    case 0:
+                        if (left <= edgeSheet.o) {
+                            layoutParams.leftMargin = right;
+                        }
+                        break;
+
+                    default:
+                        // Example: o 1080 and left 780 give a right margin of 300.
+                        if (left <= edgeSheet.o) {
+                            layoutParams.rightMargin = edgeSheet.o - left;
+                        }
+                        break;
+                }
+
+                // Setting the params again requests a layout, so the new margin takes effect.
+                siblingView.setLayoutParams(layoutParams);
+            }
+        }
+
+        Set callbacks = behavior.x;
+        if (!callbacks.isEmpty()) {
+            behavior.c.getFractionFromOffset(i);
+            Iterator iterator = callbacks.iterator();
+            if (iterator.hasNext()) {
+                d1_2.r(iterator.next());
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onViewFling(View view, float f, float f2) {
+        SideSheetBehavior behavior = this.sideSheet;
+        // In SideSheetBehavior, 3 is expanded and 5 is hidden. Whenever isVelocityTowardHidden is
+        // true, the sheet settles at 3.
+        int targetState = 3;
+        if (!behavior.c.isVelocityTowardHidden(f)) {
+            if (behavior.c.isReleasedPastThreshold(view, f)) {
+                if (behavior.c.isFlingDismiss(f, f2) || behavior.c.isPastHalfway(view)) {
+                    targetState = 5;
+                }
+            } else if (f == 0.0f || !(Math.abs(f) > Math.abs(f2))) {
+                int left = view.getLeft();
+                if (Math.abs(left - behavior.c.getExpandedOffset()) >= Math.abs(left - behavior.c.getHiddenOffset())) {
+                    targetState = 5;
+                }
+            } else {
+                // A fast, mostly horizontal release that fails the threshold check hides the
+                // sheet.
+                targetState = 5;
+            }
+        }
+
+        behavior.z(view, targetState, true);
+    }
+
+    @Override
+    public final int clampHorizontal(View view, int i) {
+        SideSheetBehavior behavior = this.sideSheet;
+        SideSheetEdgeHelper edgeHelper = behavior.c;
+        int min;
+        switch (edgeHelper.mode) {
+            case 0:
+                min = -edgeHelper.sideSheet.n;
+                break;
+            default:
+                min = edgeHelper.getExpandedOffset();
+                break;
+        }
+        int mode = edgeHelper.mode;
+        SideSheetBehavior edgeSheet = edgeHelper.sideSheet;
+        int max;
+        switch (mode) {
+            case 0:
+                max = edgeSheet.q;
+                break;
+            default:
+                max = edgeSheet.o;
+                break;
+        }
+        // Mode 0 allows -n through q. Other modes allow the expanded offset through o.
+        return CompatUtils.clampInt(i, min, max);
+    }
+
+    @Override
+    public final int clampVertical(View view, int i) {
+        // Returning the current top blocks all vertical dragging.
+        return view.getTop();
+    }
+
+    @Override
+    public final boolean canScrollView(View view, int i) {
+        SideSheetBehavior behavior = this.sideSheet;
+        // Nothing is captured while behavior.j is 1. Only the view held in r can be dragged.
+        if (behavior.j == 1) {
+            return false;
+        }
+        Reference viewRef = behavior.r;
+        if (viewRef == null || viewRef.get() != view) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,107 @@
+package app.sidesheet;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import helpers.ParcelWriter;
+
+/**
+ * Edge geometry for a side sheet. Mode 0 works with left margins and a hidden offset below zero;
+ * every other mode mirrors the math for the right edge.
+ */
+public final class SideSheetEdgeHelper extends ParcelWriter {
+    public final int mode;
+    public final SideSheetBehavior sideSheet;
+
+    public SideSheetEdgeHelper(SideSheetBehavior sideSheetBehavior, int i) {
+        this.mode = i;
+        this.sideSheet = sideSheetBehavior;
+    }
+
+    /**
+     * Maps a position to 0 at the hidden offset and 1 at the expanded offset. Example: hidden -300
+     * and expanded 0 put -150 at 0.5. Equal offsets give NaN or infinity.
+     */
+    public final float getFractionFromOffset(int i) {
+        switch (this.mode) {
+            case 0:
+                float hiddenOffset = getHiddenOffset();
+                return (i - hiddenOffset) / (getExpandedOffset() - hiddenOffset);
+            default:
+                float hiddenOffset2 = getHiddenOffset();
+                return (hiddenOffset2 - i) / (hiddenOffset2 - getExpandedOffset());
+        }
+    }
+
+    public final int getExpandedOffset() {
+        SideSheetBehavior sheet = this.sideSheet;
+        switch (this.mode) {
+            case 0:
+                // Clamped so the expanded offset is never negative.
+                return Math.max(0, sheet.p + sheet.q);
+            default:
+                return Math.max(0, getHiddenOffset() - sheet.n - sheet.q);
+        }
+    }
+
+    public final int getHiddenOffset() {
+        SideSheetBehavior sheet = this.sideSheet;
+        switch (this.mode) {
+            case 0:
+                return (-sheet.n) - sheet.q;
+            default:
+                return sheet.o;
+        }
+    }
+
+    public final boolean isVelocityTowardHidden(float f) {
+        switch (this.mode) {
+            case 0:
+                return f > 0.0f;
+            default:
+                return f < 0.0f;
+        }
+    }
+
+    public final boolean isPastHalfway(View view) {
+        switch (this.mode) {
+            case 0:
+                // Integer halving truncates toward zero.
+                return view.getRight() < (getExpandedOffset() - getHiddenOffset()) / 2;
+            default:
+                return view.getLeft() > (getHiddenOffset() + getExpandedOffset()) / 2;
+        }
+    }
+
+    /**
+     * Both modes need a mostly horizontal velocity above 500 in magnitude. The sign is not
+     * checked.
+     */
+    public final boolean isFlingDismiss(float f, float f2) {
+        switch (this.mode) {
+            case 0:
+                if (Math.abs(f) > Math.abs(f2) && Math.abs(f) > ((float) 500)) {
+                    return true;
+                }
+                return false;
+            default:
+                if (Math.abs(f) > Math.abs(f2) && Math.abs(f) > ((float) 500)) {
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    public final boolean isReleasedPastThreshold(View view, float f) {
+        SideSheetBehavior sheet = this.sideSheet;
+        switch (this.mode) {
+            case 0:
+                // Projects the edge by velocity times sheet.m. The result must lie more than half
+                // a pixel from zero.
+                return Math.abs(((float) view.getLeft()) + (f * sheet.m)) > 0.5f;
+            default:
+                return Math.abs(((float) view.getRight()) + (f * sheet.m)) > 0.5f;
+        }
+    }
+}

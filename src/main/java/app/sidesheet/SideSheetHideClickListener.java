@@ -1,0 +1,26 @@
+package app.sidesheet;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import commands.ViewCommand;
+
+/**
+ * Click command that passes its fixed state to the sheet. It always reports the click as handled.
+ */
+public final class SideSheetHideClickListener implements ViewCommand {
+    public final SideSheetBehavior sideSheet;
+    public final int state;
+
+    public SideSheetHideClickListener(SideSheetBehavior sideSheetBehavior, int i) {
+        this.sideSheet = sideSheetBehavior;
+        this.state = i;
+    }
+
+    @Override // commands.ViewCommand
+    public final boolean onClick(View view) {
+        this.sideSheet.w(this.state);
+        return true;
+    }
+}

@@ -1,0 +1,179 @@
+package app.swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.o0_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import l0.ViewAnimationHelper;
+import l0.ViewLayoutHelper;
+
+import app.compat.CompatUtils;
+
+import n5.ItemHolder;
+import n5.ItemRegistry;
+
+import r4.DismissHolder;
+
+/**
+ * Drag callback for a swipe-dismiss behaviour. It tracks one pointer at a time and the view's left
+ * edge at capture, which is the rest position for clamping, fading and settling.
+ */
+public final class SwipeDismissDragCallback extends CompatUtils {
+    public int activePointerId = -1;
+    public int initialLeft;
+    public final SwipeDismissBehavior swipeBehavior;
+
+    public SwipeDismissDragCallback(SwipeDismissBehavior swipeDismissBehavior) {
+        this.swipeBehavior = swipeDismissBehavior;
+    }
+
+    @Override
+    public final boolean canScrollView(View view, int pointerId) {
+        int activeId = this.activePointerId;
+        // -1 means no drag is in progress, so any pointer may start one; otherwise only the
+        // capturing pointer continues.
+        return (activeId == -1 || activeId == pointerId) && this.swipeBehavior.w(view);
+    }
+
+    @Override
+    public final int clampHorizontal(View view, int left) {
+        int min;
+        int max;
+        boolean isRtl = ViewLayoutHelper.getLayoutDirection(view) == 1;
+        int direction = this.swipeBehavior.g;
+        // Value 0 allows travel toward the end edge only, 1 toward the start edge only, and
+        // anything else either way. For example, in LTR with initialLeft 0 and width 300, value 0
+        // gives the range 0..300.
+        if (direction == 0) {
+            if (isRtl) {
+                min = this.initialLeft - view.getWidth();
+                max = this.initialLeft;
+            } else {
+                min = this.initialLeft;
+                max = view.getWidth() + min;
+            }
+        } else if (direction == 1) {
+            if (isRtl) {
+                min = this.initialLeft;
+                max = view.getWidth() + min;
+            } else {
+                min = this.initialLeft - view.getWidth();
+                max = this.initialLeft;
+            }
+        } else {
+            min = this.initialLeft - view.getWidth();
+            max = this.initialLeft + view.getWidth();
+        }
+        return Math.min(Math.max(min, left), max);
+    }
+
+    @Override
+    public final int clampVertical(View view, int top) {
+        // Vertical movement is never allowed; the view keeps its current top.
+        return view.getTop();
+    }
+
+    @Override
+    public final int getViewPosition(View view) {
+        return view.getWidth();
+    }
+
+    @Override
+    public final void onViewAttached(View view, int pointerId) {
+        this.activePointerId = pointerId;
+        // Recorded before any clamping or fading runs, since both measure from this left edge.
+        this.initialLeft = view.getLeft();
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
+            swipeDismissBehavior.f = true;
+            // Stops the parent from intercepting the rest of this touch stream while the view is
+            // dragged.
+            parent.requestDisallowInterceptTouchEvent(true);
+            swipeDismissBehavior.f = false;
+        }
+    }
+
+    @Override
+    public final void setHeight(int state) {
+        DismissHolder holder = this.swipeBehavior.d;
+        if (holder != null) {
+            Object owner = holder.owner;
+            // 0 restores the owner's timeout and 1 or 2 pause it; other states change nothing.
+            // Without a DismissHolder nothing happens.
+            if (state == 0) {
+                ItemRegistry.getInstance().restoreTimeout(((ItemHolder) owner).callback);
+            } else if (state == 1 || state == 2) {
+                ItemRegistry.getInstance().pauseTimeout(((ItemHolder) owner).callback);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCaptured(View view, int left, int top) {
+        // Fade band: with width 200, i 0.1 and j 0.6, the view is opaque up to 20px, fully
+        // transparent from 120px, and alpha 0.5 at 70px.
+        float width = view.getWidth() * this.swipeBehavior.i;
+        float width2 = view.getWidth() * this.swipeBehavior.j;
+        float distance = Math.abs(left - this.initialLeft);
+        if (distance <= width) {
+            view.setAlpha(1.0f);
+        } else if (distance >= width2) {
+            view.setAlpha(0.0f);
+        } else {
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((distance - width) / (width2 - width))), 1.0f));
+        }
+    }
+
+    @Override
+    public final void onViewFling(View view, float xVelocity, float yVelocity) {
+        boolean dismiss;
+        int targetLeft;
+        // Releases the pointer so the next capture can come from any pointer.
+        this.activePointerId = -1;
+        int width = view.getWidth();
+        // A fling dismisses when it points in an allowed direction; a plain release when dragged far enough
+        if (xVelocity != 0.0f) {
+            boolean isRtl = ViewLayoutHelper.getLayoutDirection(view) == 1;
+            int direction = this.swipeBehavior.g;
+            if (direction == 2) {
+                dismiss = true;
+            } else if (direction == 0) {
+                dismiss = isRtl ? xVelocity < 0.0f : xVelocity > 0.0f;
+            } else if (direction == 1) {
+                dismiss = isRtl ? xVelocity > 0.0f : xVelocity < 0.0f;
+            } else {
+                dismiss = false;
+            }
+        } else {
+            int distance = view.getLeft() - this.initialLeft;
+            // Example: width 400 and h 0.5 give a 200px threshold, in either direction.
+            int threshold = Math.round(view.getWidth() * this.swipeBehavior.h);
+            dismiss = Math.abs(distance) >= threshold;
+        }
+        if (dismiss) {
+            // A dismissed view slides one full width off, on the side it moved or was flung
+            // toward.
+            targetLeft = (xVelocity < 0.0f || view.getLeft() < this.initialLeft) ? this.initialLeft - width : this.initialLeft + width;
+        } else {
+            targetLeft = this.initialLeft;
+        }
+        // If settling needs more frames, the posted runnable carries the dismiss outcome and
+        // onDismiss is not called here.
+        if (this.swipeBehavior.c.settleCapturedViewAt(targetLeft, view.getTop())) {
+            o0_2 settleRunnable = new o0_2(this.swipeBehavior, view, dismiss);
+            ViewAnimationHelper.postOnAnimation(view, settleRunnable);
+            return;
+        }
+        // The view is already at its target, so dismissal is reported right away.
+        if (dismiss) {
+            DismissHolder holder = this.swipeBehavior.d;
+            if (holder != null) {
+                holder.onDismiss(view);
+            }
+        }
+    }
+}

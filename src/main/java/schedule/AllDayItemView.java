@@ -1,0 +1,9 @@
+package schedule;
+
+import util.ObjectsUtil;
+
+/**
+ * Declares no members; everything is inherited from ObjectsUtil.
+ */
+public final class AllDayItemView extends ObjectsUtil {
+}

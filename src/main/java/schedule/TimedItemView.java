@@ -1,0 +1,9 @@
+package schedule;
+
+import util.ObjectsUtil;
+
+/**
+ * Adds nothing of its own; behavior comes only from ObjectsUtil.
+ */
+public final class TimedItemView extends ObjectsUtil {
+}
