@@ -2,7 +2,7 @@ package aidl;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /**
  * Android binder interface, so calls may come from another process.

@@ -69,7 +69,7 @@ public final class TimetableDao {
 	public final void insertEvent(TimetableEntity event) {
 		ContentValues values = new ContentValues();
 		values.put("TITLE", EntityAccess.getString(event, "TITLE"));
-		values.put("ALL_DAY", EntityAccess.getFlag(event, "ALL_DAY"));
+		values.put("ALL_DAY", EntityAccess.getBoolean(event, "ALL_DAY"));
 		values.put("RRULE", EntityAccess.getString(event, "RRULE"));
 		values.put("DT_START", EntityAccess.getLong(event, "DT_START"));
 		values.put("DT_END", EntityAccess.getLong(event, "DT_END"));
@@ -107,7 +107,7 @@ public final class TimetableDao {
 	public final void updateEvent(TimetableEntity event) {
 		ContentValues values = new ContentValues();
 		values.put("TITLE", EntityAccess.getString(event, "TITLE"));
-		values.put("ALL_DAY", EntityAccess.getFlag(event, "ALL_DAY"));
+		values.put("ALL_DAY", EntityAccess.getBoolean(event, "ALL_DAY"));
 		values.put("RRULE", EntityAccess.getString(event, "RRULE"));
 		values.put("DT_START", EntityAccess.getLong(event, "DT_START"));
 		values.put("DT_END", EntityAccess.getLong(event, "DT_END"));
@@ -160,14 +160,14 @@ public final class TimetableDao {
 			// excluded.
 			args[3] = Long.toString(end);
 			
-			QueryBuilder builder = helper.createQueryBuilder("TBL_TIMETABLE_V01");
+			QueryBuilder builder = helper.from("TBL_TIMETABLE_V01");
 			builder.selection = "CATEGORIES_ID" + "=" + "3" + " AND " + //single events only
 		              "((DT_START<= ? AND DT_END> ?) OR " + //already running when the day starts
 							 "(DT_START> ? AND DT_START< ?))"; //starting during the day
 			// wraps the builder together with its selection arguments
-			QueryBuilder query = (QueryBuilder) new TimetableHelper(builder, args, 0).data;
+			QueryBuilder query = (QueryBuilder) new TimetableHelper(builder, args, 0).target;
 			query.orderBy = "DT_START";
-			list = query.build().list(TimetableEntity.class);	
+			list = query.run().mapCursorToEntities(TimetableEntity.class);	
 				
 			return new ArrayList(list);
 			
@@ -180,13 +180,13 @@ public final class TimetableDao {
     }
 	
 	public final ArrayList getRecurringEvents(int day_of_week) {
-		QueryBuilder builder = helper.createQueryBuilder("TBL_TIMETABLE_V01");
+		QueryBuilder builder = helper.from("TBL_TIMETABLE_V01");
 		builder.selection = "CATEGORIES_ID=1 AND RECURRENCE = ?";
 		String[] args = {Integer.toString(day_of_week)};
-		QueryBuilder query = (QueryBuilder) new TimetableHelper(builder, args, 0).data;
+		QueryBuilder query = (QueryBuilder) new TimetableHelper(builder, args, 0).target;
 		// Recurring rows come back in STT order.
 		query.orderBy = "STT";
-		ArrayList list = query.build().list(TimetableEntity.class);
+		ArrayList list = query.run().mapCursorToEntities(TimetableEntity.class);
 			
 		return new ArrayList(list);
 	}

@@ -3,8 +3,9 @@ package ads.client;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
-import ads.dynamic.ObjectWrapperInterface;
-import ads.dynamic.ObjectWrapperUtil;
+import app.ipc.BinderUtils;
+import dynamic.ObjectWrapper;
+import dynamic.ObjectWrapperUtil;
 import ads.view.TemplateView;
 
 public final class AdContextLoader {
@@ -20,7 +21,7 @@ public final class AdContextLoader {
         try {
             // Code 9 returns a wrapped Context. A remote error or null result leaves context null.
             Parcel parcel0 = ((CustomTemplateAdProxy) adapter).transactAndReadReply(((CustomTemplateAdProxy) adapter).obtainRequest(), 9);
-            ObjectWrapperInterface wrapped = ObjectWrapperUtil.asInterface(parcel0.readStrongBinder());
+            ObjectWrapper wrapped = ObjectWrapperUtil.asInterface(parcel0.readStrongBinder());
             parcel0.recycle();
             context = (Context) ObjectWrapperUtil.unwrap(wrapped);
         } catch (NullPointerException | RemoteException e) {
@@ -33,7 +34,7 @@ public final class AdContextLoader {
             try {
                 ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(wrapper);
                 Parcel parcel0 = ((CustomTemplateAdProxy) this.adapter).obtainRequest();
-                ParcelHelper.writeStrongInterface(parcel0, objectWrapper);
+                BinderUtils.writeBinder(parcel0, objectWrapper);
                 // Code 10 passes the wrapped TemplateView to the remote ad. The int in the reply
                 // is read and discarded.
                 Parcel parcel1 = ((CustomTemplateAdProxy) this.adapter).transactAndReadReply(parcel0, 10);

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.util.Log;
 
-import preference.PreferenceHost;
+import prefs.PreferenceHost;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ public abstract class AdLog {
             // Long messages are logged in chunks; follow-up chunks use a separate tag.
             if (message != null && message.length() > 4000) {
                 PreferenceReader reader = logSink;
-                ((PreferenceHost) reader.key).getClass();
+                ((PreferenceHost) reader.argument).getClass();
                 // Only messages longer than 4000 characters are split. The first chunk uses "Ads"
                 // and every later chunk uses "Ads-cont".
                 Iterator it = new CharSequenceSplitter(reader, message);
@@ -62,7 +62,7 @@ public abstract class AdLog {
         if (isLoggable(3)) {
             if (message != null && message.length() > 4000) {
                 PreferenceReader reader = logSink;
-                ((PreferenceHost) reader.key).getClass();
+                ((PreferenceHost) reader.argument).getClass();
                 Iterator it = new CharSequenceSplitter(reader, message);
                 boolean first = true;
                 while (it.hasNext()) {
@@ -84,7 +84,7 @@ public abstract class AdLog {
         if (isLoggable(5)) {
             if (message != null && message.length() > 4000) {
                 PreferenceReader reader = logSink;
-                ((PreferenceHost) reader.key).getClass();
+                ((PreferenceHost) reader.argument).getClass();
                 Iterator it = new CharSequenceSplitter(reader, message);
                 boolean first = true;
                 while (it.hasNext()) {

@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import loader.AdLoaderListener;
+import adapter.AdLoaderListener;
 import mediation.AdFailureListener;
 import schedule.AdMediationListener;
 import mediation.AdResultListener;
 import schedule.EventSelectionListener;
 import mediation.MediationAdapter;
-import result.AdResult;
-import util.ParcelWriter;
+import model.AdResult;
+import common.ParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
     }
 
     // Lazily creates the loader under the instance lock.
-    public static AdContextLoader getOrCreateHelper(AdMediationState state, AdContext context) {
+    public static AdContextLoader getOrCreateHelper(AdMediationState state, CustomTemplateAd context) {
         AdContextLoader loader;
         synchronized (state) {
             loader = (AdContextLoader) state.cache;
@@ -51,7 +51,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
     }
 
     @Override
-    public final void notifyAdLoaded(AdResult adResult) {
+    public final void onEventSelected(AdResult adResult) {
         // Types 2, 3 and 4 forward the response parcel to their proxy with code 4. Every other
         // type goes to the default branch. A RemoteException is logged and never reaches the
         // caller.
@@ -119,7 +119,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
      * swallowed. The next two methods behave the same way.
      */
     public final void notifyAdFailedToLoad(AdResult adResult) {
-        ParcelWriter.verifyState();
+        ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
             ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getResponseParcel());
@@ -129,7 +129,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
     }
 
     public final void notifyAdFailedToLoadAgain(AdResult adResult) {
-        ParcelWriter.verifyState();
+        ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
             ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getResponseParcel());
@@ -139,7 +139,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
     }
 
     public final void notifyAdFailedToLoadOnce(AdResult adResult) {
-        ParcelWriter.verifyState();
+        ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
             ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getResponseParcel());
@@ -163,7 +163,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
      * Reads the text (code 2) into cache and the image list (code 3) into items. If the text read
      * fails, cache holds an empty string, so it is never null.
      */
-    public AdMediationState(NativeAdProxy nativeAdProxy) {
+    public AdMediationState(UnifiedNativeAdProxy nativeAdProxy) {
         this.type = 0;
         this.items = new ArrayList();
         this.target = nativeAdProxy;

@@ -1,8 +1,8 @@
 package ads.client;
 
-import ads.internal.AppEventListenerBase;
+import app.ipc.RemoteServiceStub;
 
-public final class AppEventListenerStub extends AppEventListenerBase {
+public final class AppEventListenerStub extends RemoteServiceStub {
 
     public final com.google.ads.mediation.b_2 listener;
 
@@ -10,7 +10,7 @@ public final class AppEventListenerStub extends AppEventListenerBase {
      * Binds to the app event listener descriptor and keeps the given listener.
      */
     public AppEventListenerStub(com.google.ads.mediation.b_2 listener) {
-        super("com.google.android.gms.ads.internal.client.IAppEventListener");
+        super("com.google.android.gms.ads.internal.client.IAppEventListener", 0);
         this.listener = listener;
     }
 }

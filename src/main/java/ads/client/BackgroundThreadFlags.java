@@ -5,19 +5,19 @@ package ads.client;
  * resume default to false.
  */
 public abstract class BackgroundThreadFlags {
-    public static final AdFlag adLoaderLoadBgThread;
-    public static final AdFlag bannerDestroyBgThread;
-    public static final AdFlag bannerLoadBgThread;
-    public static final AdFlag bannerPauseBgThread;
-    public static final AdFlag bannerResumeBgThread;
-    public static final AdFlag interstitialLoadOnBgThread;
+    public static final FlagValue adLoaderLoadBgThread;
+    public static final FlagValue bannerDestroyBgThread;
+    public static final FlagValue bannerLoadBgThread;
+    public static final FlagValue bannerPauseBgThread;
+    public static final FlagValue bannerResumeBgThread;
+    public static final FlagValue interstitialLoadOnBgThread;
 
     static {
-        adLoaderLoadBgThread = AdFlag.ofBoolean("gads:adloader_load_bg_thread", true);
-        bannerDestroyBgThread = AdFlag.ofBoolean("gads:banner_destroy_bg_thread", false);
-        bannerLoadBgThread = AdFlag.ofBoolean("gads:banner_load_bg_thread", true);
-        bannerPauseBgThread = AdFlag.ofBoolean("gads:banner_pause_bg_thread", false);
-        bannerResumeBgThread = AdFlag.ofBoolean("gads:banner_resume_bg_thread", false);
-        interstitialLoadOnBgThread = AdFlag.ofBoolean("gads:interstitial_load_on_bg_thread", true);
+        adLoaderLoadBgThread = FlagRegistry.newBooleanFlag(1, "gads:adloader_load_bg_thread", true);
+        bannerDestroyBgThread = FlagRegistry.newBooleanFlag(1, "gads:banner_destroy_bg_thread", false);
+        bannerLoadBgThread = FlagRegistry.newBooleanFlag(1, "gads:banner_load_bg_thread", true);
+        bannerPauseBgThread = FlagRegistry.newBooleanFlag(1, "gads:banner_pause_bg_thread", false);
+        bannerResumeBgThread = FlagRegistry.newBooleanFlag(1, "gads:banner_resume_bg_thread", false);
+        interstitialLoadOnBgThread = FlagRegistry.newBooleanFlag(1, "gads:interstitial_load_on_bg_thread", true);
     }
 }

@@ -76,7 +76,7 @@ public abstract class BinderProxy implements IInterface {
     /**
      * Flags 0 make this a blocking call. The reply is read only to surface a remote exception.
      */
-    public final void transactOneway(Parcel parcel, int n) {
+    public final void transactOneway(Parcel parcel, int n) throws RemoteException {
         try {
             Parcel reply = Parcel.obtain();
             try {
@@ -98,7 +98,7 @@ public abstract class BinderProxy implements IInterface {
         return this.remote;
     }
 
-    // Rethrows a checked exception such as RemoteException without declaring it
+    // Rethrows any throwable unchanged; transactOneway declares the RemoteException it may carry
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -13,7 +13,7 @@ public final class MeasurementManagerResolver implements BinderResolver {
     @Override
     public final Object resolve(IBinder iBinder) {
         // Reading the stub's field makes sure its class is initialised.
-        int stubCode = MeasurementManagerStub.defaultCode;
+        int stubCode = BaseStub.defaultCode;
         MeasurementManager measurementManager;
         if (iBinder == null) {
             measurementManager = null;

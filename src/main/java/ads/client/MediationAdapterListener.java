@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 import ads.internal.AdResponseParcel;
 
 /**
@@ -8,23 +9,23 @@ import ads.internal.AdResponseParcel;
  */
 public interface MediationAdapterListener extends IInterface {
 
-    void onAdImpression();
+    void onAdImpression() throws RemoteException;
 
-    void onAppEvent(String string, String string1);
+    void onAppEvent(String string, String string1) throws RemoteException;
 
-    void onAdLoaded();
+    void onAdLoaded() throws RemoteException;
 
-    void onAdOpened();
+    void onAdOpened() throws RemoteException;
 
-    void onAdSizeChanged(AdResponseParcel adResponseParcel);
+    void onAdSizeChanged(AdResponseParcel adResponseParcel) throws RemoteException;
 
-    void onAdClosed();
+    void onAdClosed() throws RemoteException;
 
-    void onAdFailedToLoad(int n);
+    void onAdFailedToLoad(int n) throws RemoteException;
 
-    void onRewarded(String string, int n);
+    void onRewarded(String string, int n) throws RemoteException;
 
-    void onAdLeftApplication();
+    void onAdLeftApplication() throws RemoteException;
 
-    void onNativeTemplateAdReady(CustomTemplateAd customTemplateAd, String string);
+    void onNativeTemplateAdReady(CustomTemplateAd customTemplateAd, String string) throws RemoteException;
 }

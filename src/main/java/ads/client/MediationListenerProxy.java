@@ -2,7 +2,9 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import ads.internal.AdResponseParcel;
+import app.ipc.BinderUtils;
 
 /**
  * Sends listener callbacks over Binder. Each code must match the case that handles it in
@@ -15,14 +17,14 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onAdImpression() {
+    public final void onAdImpression() throws RemoteException {
         Parcel request = obtainRequest();
         // Code 8 reaches a case that accepts the call but relays nothing.
         transactOneway(request, 8);
     }
 
     @Override
-    public final void onAppEvent(String string, String string1) {
+    public final void onAppEvent(String string, String string1) throws RemoteException {
         Parcel request = obtainRequest();
         request.writeString(string);
         request.writeString(string1);
@@ -30,39 +32,39 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onAdLoaded() throws RemoteException {
         Parcel request = obtainRequest();
         transactOneway(request, 1);
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onAdOpened() throws RemoteException {
         Parcel request = obtainRequest();
         transactOneway(request, 2);
     }
 
     @Override
-    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) {
+    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) throws RemoteException {
         Parcel request = obtainRequest();
         ParcelHelper.writeParcelable(request, adResponseParcel);
         transactOneway(request, 23);
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdClosed() throws RemoteException {
         Parcel request = obtainRequest();
         transactOneway(request, 5);
     }
 
     @Override
-    public final void onAdFailedToLoad(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) throws RemoteException {
         Parcel request = obtainRequest();
         request.writeInt(errorCode);
         transactOneway(request, 3);
     }
 
     @Override
-    public final void onRewarded(String string, int n) {
+    public final void onRewarded(String string, int n) throws RemoteException {
         Parcel request = obtainRequest();
         // The int goes before the string because case 22 of the stub reads them in that order.
         request.writeInt(n);
@@ -71,16 +73,16 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onAdLeftApplication() {
+    public final void onAdLeftApplication() throws RemoteException {
         Parcel request = obtainRequest();
         transactOneway(request, 6);
     }
 
     @Override
-    public final void onNativeTemplateAdReady(CustomTemplateAd customTemplateAd, String string) {
+    public final void onNativeTemplateAdReady(CustomTemplateAd customTemplateAd, String string) throws RemoteException {
         Parcel request = obtainRequest();
         // Sends the ad's binder. The stub then looks for it as a local interface.
-        ParcelHelper.writeStrongInterface(request, customTemplateAd);
+        BinderUtils.writeBinder(request, customTemplateAd);
         request.writeString(string);
         transactOneway(request, 10);
     }

@@ -5,9 +5,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import ads.dynamic.ObjectWrapperUtil;
+import dynamic.ObjectWrapperUtil;
 import ads.internal.AdResponseParcel;
-import ads.mediation.MediatedAdapter;
+import mediation.MediationAdapter;
+import app.ipc.BinderUtils;
 
 /**
  * Receives mediation callbacks over Binder. The ones it handles are relayed to the Handler,
@@ -15,11 +16,11 @@ import ads.mediation.MediatedAdapter;
  */
 public final class MediationListenerStub extends BinderStub implements MediationAdapterListener {
 
-    public final MediatedAdapter listener;
+    public final MediationAdapter listener;
 
     public final Handler handler;
 
-    public MediationListenerStub(MediatedAdapter listener, Handler handler) {
+    public MediationListenerStub(MediationAdapter listener, Handler handler) {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
         this.listener = listener;
         this.handler = handler;
@@ -43,7 +44,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     @Override
     public final boolean onTransactInternal(int code, Parcel parcel, Parcel reply)
             throws RemoteException {
-        MediatedAdapter adapter = this.listener;
+        MediationAdapter adapter = this.listener;
         Handler handler = this.handler;
         switch (code) {
             // Unknown codes return false without writing a reply, so Binder reports them as
@@ -148,7 +149,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                     // The handler must be a HandlerProxy, or this cast fails.
                     HandlerProxy handlerProxy = (HandlerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
-                    ParcelHelper.writeStrongInterface(request, objectWrapper);
+                    BinderUtils.writeBinder(request, objectWrapper);
                     // Handler code 7 expects the wrapped adapter first and then the pair.
                     ParcelHelper.writeParcelable(request, stringIntPair);
                     handlerProxy.transactOneway(request, 7);
@@ -166,7 +167,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
                     HandlerProxy handlerProxy = (HandlerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
-                    ParcelHelper.writeStrongInterface(request, objectWrapper);
+                    BinderUtils.writeBinder(request, objectWrapper);
                     handlerProxy.transactOneway(request, 5);
                 }
                 break;
@@ -176,7 +177,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
                     HandlerProxy handlerProxy = (HandlerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
-                    ParcelHelper.writeStrongInterface(request, objectWrapper);
+                    BinderUtils.writeBinder(request, objectWrapper);
                     handlerProxy.transactOneway(request, 11);
                 }
                 break;
@@ -244,26 +245,26 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onAdLoaded() throws RemoteException {
         Handler handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
             Parcel partReward1 = handlerProxy.obtainRequest();
-            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            BinderUtils.writeBinder(partReward1, objectWrapper);
             // Handler code 8 differs from incoming code 1. This mapping is kept only here.
             handlerProxy.transactOneway(partReward1, 8);
         }
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onAdOpened() throws RemoteException {
         Handler handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
             Parcel partReward1 = handlerProxy.obtainRequest();
-            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            BinderUtils.writeBinder(partReward1, objectWrapper);
             // Opened maps to handler code 6, against incoming code 2.
             handlerProxy.transactOneway(partReward1, 6);
         }
@@ -274,26 +275,26 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdClosed() throws RemoteException {
         Handler handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
             Parcel partReward1 = handlerProxy.obtainRequest();
-            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            BinderUtils.writeBinder(partReward1, objectWrapper);
             // Closed maps to handler code 4, against incoming code 5.
             handlerProxy.transactOneway(partReward1, 4);
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(int n) {
+    public final void onAdFailedToLoad(int n) throws RemoteException {
         Handler handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
             Parcel partReward1 = handlerProxy.obtainRequest();
-            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            BinderUtils.writeBinder(partReward1, objectWrapper);
             // The error code follows the wrapped adapter, in the order the handler reads them.
             partReward1.writeInt(n);
             handlerProxy.transactOneway(partReward1, 9);
@@ -305,13 +306,13 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAdLeftApplication() {
+    public final void onAdLeftApplication() throws RemoteException {
         Handler handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
             Parcel partReward1 = handlerProxy.obtainRequest();
-            ParcelHelper.writeStrongInterface(partReward1, objectWrapper);
+            BinderUtils.writeBinder(partReward1, objectWrapper);
             // Left-application maps to handler code 3, against incoming code 6.
             handlerProxy.transactOneway(partReward1, 3);
         }

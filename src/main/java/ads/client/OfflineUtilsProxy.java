@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.ipc.BinderUtils;
 import dynamic.ObjectWrapperUtil;
 
 public final class OfflineUtilsProxy extends BinderProxy implements AdServiceInterface {
@@ -16,8 +17,8 @@ public final class OfflineUtilsProxy extends BinderProxy implements AdServiceInt
         Parcel parcel;
         OfflineUtils offlineUtils;
         Parcel obtainRequest = obtainRequest();
-        ParcelHelper.writeStrongInterface(obtainRequest, objectWrapperUtil);
-        ParcelHelper.writeStrongInterface(obtainRequest, offlineRequest);
+        BinderUtils.writeBinder(obtainRequest, objectWrapperUtil);
+        BinderUtils.writeBinder(obtainRequest, offlineRequest);
         obtainRequest.writeInt(234310000);
         Parcel transactAndReadReply = transactAndReadReply(obtainRequest, 1);
         IBinder readStrongBinder = transactAndReadReply.readStrongBinder();

@@ -6,15 +6,15 @@ import android.os.RemoteException;
 
 import schedule.EventSelectionListener;
 import prefs.PreferenceHost;
-import remote.AdResponseParcel;
-import sdk.AdResult;
+import ads.internal.AdResponseParcel;
+import model.AdResult;
 
 /**
  * Which constructor ran decides what target and argument hold. onEventSelected needs the callback
  * constructor and provide needs the store constructor; otherwise their casts throw
  * ClassCastException.
  */
-public final class PreferenceReader implements EventSelectionListener, PreferenceSource
+public final class PreferenceReader implements EventSelectionListener, ValueProvider
 {
 	public final Object argument;
 	public final Object target;
@@ -32,7 +32,7 @@ public final class PreferenceReader implements EventSelectionListener, Preferenc
 		this.target = instance;
 	}
 
-	public PreferenceReader(PreferenceCallback callback,
+	public PreferenceReader(MediationCallbackProxy callback,
 							MediationAdapterListener adapterListener)
 	{
 		this.target = callback;
@@ -47,8 +47,8 @@ public final class PreferenceReader implements EventSelectionListener, Preferenc
 	{
 		try
 		{
-			PreferenceCallback callback = (PreferenceCallback) this.target;
-			AdResponseParcel response = result.toResponseParcel();
+			MediationCallbackProxy callback = (MediationCallbackProxy) this.target;
+			AdResponseParcel response = result.getResponseParcel();
 			Parcel parcel = callback.obtainRequest();
 			ParcelHelper.writeParcelable(parcel, response);
 			callback.transactOneway(parcel, 3);
@@ -66,32 +66,32 @@ public final class PreferenceReader implements EventSelectionListener, Preferenc
 		PreferenceStore store = (PreferenceStore) this.target;
 		FlagRegistry registry = (FlagRegistry) this.argument;
 		SharedPreferences preferences = store.sharedPreferences;
-		PreferenceEntry entry = (PreferenceEntry) registry;
+		FlagValue entry = (FlagValue) registry;
 
 		Object obj;
-		// entry.type picks the getter: 0 boolean, 1 int, 2 long, 3 float, anything else string.
+		// entry.category picks the getter: 0 boolean, 1 int, 2 long, 3 float, anything else string.
 		// defaultValue must be of that type and non-null for the numeric and boolean cases, or the
 		// cast or unboxing throws.
-		switch (entry.type)
+		switch (entry.category)
 		{
 			case 0:
-				obj = Boolean.valueOf(preferences.getBoolean(entry.key, (Boolean) entry.defaultValue));
+				obj = Boolean.valueOf(preferences.getBoolean(entry.name, (Boolean) entry.value));
 				break;
 
 			case 1:
-				obj = Integer.valueOf(preferences.getInt(entry.key, (Integer) entry.defaultValue));
+				obj = Integer.valueOf(preferences.getInt(entry.name, (Integer) entry.value));
 				break;
 
 			case 2:
-				obj = Long.valueOf(preferences.getLong(entry.key, (Long) entry.defaultValue));
+				obj = Long.valueOf(preferences.getLong(entry.name, (Long) entry.value));
 				break;
 
 			case 3:
-				obj = Float.valueOf(preferences.getFloat(entry.key, (Float) entry.defaultValue));
+				obj = Float.valueOf(preferences.getFloat(entry.name, (Float) entry.value));
 				break;
 
 			default:
-				obj = preferences.getString(entry.key, (String) entry.defaultValue);
+				obj = preferences.getString(entry.name, (String) entry.value);
 				break;
 		}
 

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import schedule.EventSelectionListener;
-import remote.AdResponseParcel;
-import sdk.AdResult;
+import ads.internal.AdResponseParcel;
+import model.AdResult;
 
 /**
  * Forwards a selected AdResult to the owner as a response parcel over oneway transaction 3.
@@ -32,7 +32,7 @@ public final class ResponseCallback implements EventSelectionListener
 		case 0:
 			try
 			{
-				AdResponseParcel response = result.toResponseParcel();
+				AdResponseParcel response = result.getResponseParcel();
 				Parcel parcel = this.owner.obtainRequest();
 				ParcelHelper.writeParcelable(parcel, response);
 				this.owner.transactOneway(parcel, 3);
@@ -47,7 +47,7 @@ public final class ResponseCallback implements EventSelectionListener
 		default:
 			try
 			{
-				AdResponseParcel response = result.toResponseParcel();
+				AdResponseParcel response = result.getResponseParcel();
 				Parcel parcel = this.owner.obtainRequest();
 				ParcelHelper.writeParcelable(parcel, response);
 				this.owner.transactOneway(parcel, 3);

@@ -3,9 +3,9 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelCreator;
+import remote.ParcelCreator;
 import safeparcel.AbstractSafeParcelable;
-import util.ParcelWriter;
+import common.ParcelWriter;
 
 public final class SdkVersionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SdkVersionInfo> CREATOR = new ParcelCreator(9);
@@ -26,18 +26,18 @@ public final class SdkVersionInfo extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 2 to 6 must stay stable for readers. Each int field gets a 4-byte header, and
-        // endHeader completes the header opened here.
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        // finishObjectHeader completes the header opened here.
+        int beginHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.versionString);
-        ParcelWriter.writeIntHeader(parcel, 3, 4);
+        ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.major);
-        ParcelWriter.writeIntHeader(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.minor);
-        ParcelWriter.writeIntHeader(parcel, 5, 4);
+        ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeIntHeader(parcel, 6, 4);
+        ParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.verbose ? 1 : 0);
-        ParcelWriter.endHeader(parcel, beginHeader);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 
     public SdkVersionInfo(String versionString, int major, int minor, boolean enabled, boolean verbose) {

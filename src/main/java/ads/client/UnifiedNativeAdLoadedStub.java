@@ -45,7 +45,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                         : new UnifiedNativeAdProxy(binder, "com.google.android.gms.ads.internal.formats.client.IUnifiedNativeAd", 0);
             }
             // Runs after the single binder read and before any outgoing call on the ad.
-            ParcelHelper.enforceNoDataAvail(data);
+            ParcelHelper.checkNoExtraData(data);
             UnifiedNativeAdHolder holder = new UnifiedNativeAdHolder(adProxy);
             AdLoaderListener listener = this.callback;
             a_2 mapper = new a_2();
@@ -158,12 +158,12 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
             mapper.j = videoController;
             AdMediationListener mediationListener = (AdMediationListener) listener.mediationListener;
             AbstractAdViewAdapter adapter = (AbstractAdViewAdapter) listener.adapter;
-            MediationAdapterBridge bridge = (MediationAdapterBridge) mediationListener;
+            AdMediationState bridge = (AdMediationState) mediationListener;
             // Must run on the main thread. The mapper is stored on the bridge before onAdLoaded
             // fires, so the listener can read it there.
             ParcelWriter.ensureMainThread();
             AdLog.logInfo("Adapter called onAdLoaded.");
-            bridge.nativeMapper = mapper;
+            bridge.items = mapper;
             if (!(adapter instanceof AdMobAdapter)) {
                 Object lock = new Object();
                 new AdapterVideoState();
@@ -171,9 +171,9 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
             }
             // A failed onAdLoaded is only logged; the reply below still reports success.
             try {
-                ((MediationAdapterListener) bridge.adapterListener).onAdLoaded();
+                ((MediationAdapterListener) bridge.target).onAdLoaded();
             } catch (RemoteException e) {
-                AdLog.logThrowable(e);
+                AdLog.logException(e);
             }
             reply.writeNoException();
             handled = true;

@@ -1,16 +1,16 @@
 package ads.client;
 
-import ads.internal.VideoControllerBase;
+import app.ipc.RemoteServiceStub;
 import ads.internal.VideoLifecycleListener;
 
-public final class VideoControllerStub extends VideoControllerBase {
+public final class VideoControllerStub extends RemoteServiceStub {
 
     public final Object lock = new Object();
 
     public volatile VideoLifecycleListener controller;
 
     public VideoControllerStub() {
-        super("com.google.android.gms.ads.internal.client.IVideoController");
+        super("com.google.android.gms.ads.internal.client.IVideoController", 0);
     }
 
     /**

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
-import prefs.PrefsNames;
+import prefs.PreferenceStore;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import store.SettingsMap;
-import store.SettingsReader;
+import store.ValueStore;
+import entityutil.EntityAccess;
 
 /**
  * Snapshot of preferences, built once per process by initialize. Later preference writes are not
  * reflected here.
  */
-public final class AppSettings extends SettingsMap {
+public final class AppSettings extends ValueStore {
 
     static final String KEY_ACTIVATION = "KEY.ACTIVATION";
     static final String KEY_HEADER_NAME = "KEY.HEADER.NAME";
@@ -33,7 +33,7 @@ public final class AppSettings extends SettingsMap {
         if (instance != null) return;
 
         AppSettings settings = new AppSettings();
-        SharedPreferences preferences = context.getSharedPreferences(PrefsNames.prefsName(context), Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceStore.getSharedPreferencesName(context), Context.MODE_PRIVATE);
         // Determine the trial license time.
         String activationDate = preferences.getString(KEY_ACTIVATION, null);
         // The first run stores a date three days ahead in yyyyMMdd form. Calendar carries month
@@ -108,18 +108,18 @@ public final class AppSettings extends SettingsMap {
      */
     public static boolean isLayoutCompact() {
         // Without settings, the layout counts as compact and not landscape.
-        return instance != null ? "1".equals(SettingsReader.getStringOrDefault(instance, KEY_TIMETABLE_IS_COMPACT, "1")) : true;
+        return instance != null ? "1".equals(EntityAccess.getStringOrDefault(instance, KEY_TIMETABLE_IS_COMPACT, "1")) : true;
     }
 
     /**
      * Use landscape timetable layout.
      */
     public static boolean isLandscape() {
-        return instance != null ? "1".equals(SettingsReader.getString(instance, KEY_IS_LANDSCAPE)) : false;
+        return instance != null ? "1".equals(EntityAccess.getString(instance, KEY_IS_LANDSCAPE)) : false;
     }
 
     public boolean isAllDay() {
-        Boolean value = SettingsReader.getBoolean(this, "allDay");
+        Boolean value = EntityAccess.getBoolean(this, "allDay");
         return value == null ? false : value;
     }
 }

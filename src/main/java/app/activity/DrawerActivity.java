@@ -9,7 +9,7 @@ import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
 
 import app.core.NavDrawerToggle;
-import app.core.ToolbarDelegate;
+import app.core.ToggleDelegate;
 
 import app.timetable.TimetableHelper;
 import app.timetable.ui.ClickDispatcher;
@@ -17,8 +17,8 @@ import app.timetable.ui.ClickDispatcher;
 import activation.ActivationHelper;
 import base.BaseActivity;
 import callbacks.ActivationCallback;
-import drawer.NavigationDrawer;
-import store.SettingsReader;
+import drawer.DrawerPanel;
+import entityutil.EntityAccess;
 
 /**
  * Base activity that adds the drawer toggle to every layout set by resource id. It also forwards
@@ -58,7 +58,7 @@ public abstract class DrawerActivity extends BaseActivity {
         if (activated) {
             AppSettings settings = AppSettings.instance;
             if (settings != null) {
-                Boolean value = SettingsReader.getBoolean(settings, AppSettings.KEY_ACTIVATION);
+                Boolean value = EntityAccess.getBoolean(settings, AppSettings.KEY_ACTIVATION);
                 // A missing flag counts as true, so the task is also posted when the settings hold
                 // no value.
                 if (value == null || value) {
@@ -97,25 +97,25 @@ public abstract class DrawerActivity extends BaseActivity {
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         // Sync the indicator with the current state of the start drawer
-        NavigationDrawer drawer = actionBarDrawerToggle.drawerLayout;
+        DrawerPanel drawer = actionBarDrawerToggle.drawerLayout;
         // Both lookups must find the same start drawer, so that the slider position and the
         // description agree.
         View startDrawer = drawer.findDrawer(Gravity.START);
-        actionBarDrawerToggle.setPosition(startDrawer != null && NavigationDrawer.isDrawerOpen(startDrawer) ? 1.0F : 0.0F);
+        actionBarDrawerToggle.setIndicatorProgress(startDrawer != null && DrawerPanel.isDrawerOpen(startDrawer) ? 1.0F : 0.0F);
         View currentDrawer = drawer.findDrawer(Gravity.START);
         // While the drawer is open, the close description is used, so the label names the action a
         // tap performs.
-        int descriptionRes = currentDrawer != null && NavigationDrawer.isDrawerOpen(currentDrawer)
-                ? actionBarDrawerToggle.closeDescriptionRes : actionBarDrawerToggle.openDescriptionRes;
+        int descriptionRes = currentDrawer != null && DrawerPanel.isDrawerOpen(currentDrawer)
+                ? actionBarDrawerToggle.closeDescription : actionBarDrawerToggle.openDescription;
         boolean warned = actionBarDrawerToggle.warnedForHomeAsUp;
-        ToolbarDelegate delegate = actionBarDrawerToggle.delegate;
+        ToggleDelegate delegate = actionBarDrawerToggle.toggle;
         // The warning is logged once per toggle; the flag keeps later syncs quiet.
         if (!warned && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             actionBarDrawerToggle.warnedForHomeAsUp = true;
         }
-        delegate.setActionBarUpIndicator(actionBarDrawerToggle.slider, descriptionRes);
+        delegate.setActionBarUpIndicator(actionBarDrawerToggle.drawable, descriptionRes);
 
         return toolbar;
     }

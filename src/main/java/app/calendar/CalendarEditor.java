@@ -1,6 +1,6 @@
 package app.calendar;
 
-import k3.BaseEditor;
+import store.ValueStore;
 
-public final class CalendarEditor extends BaseEditor implements EventEditor {
+public final class CalendarEditor extends ValueStore implements EventEditor {
 }

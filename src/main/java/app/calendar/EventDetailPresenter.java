@@ -21,6 +21,8 @@ import s3.LocaleUtils;
  * format.
  */
 public abstract class EventDetailPresenter {
+    // The date formatter the category 3 binder shows dates with.
+    public final ProxyHolder dispatcher;
     public final ProxyHolder fullFormatter;
     public final Locale locale;
     public final ProxyHolder shortFormatter;
@@ -28,6 +30,7 @@ public abstract class EventDetailPresenter {
     public EventDetailPresenter(Locale locale) {
         this.shortFormatter = ProxyHolder.getDateFormat(locale);
         this.fullFormatter = ProxyHolder.getTimeFormat(locale);
+        this.dispatcher = ProxyHolder.getDateFormat(locale);
         this.locale = locale;
     }
 
@@ -65,7 +68,7 @@ public abstract class EventDetailPresenter {
         }
         // All-day events show only the date of the current time, with str in parentheses when it
         // is not empty.
-        if (bundle.getInt("allDay") == 1) {
+        if (bundle.getBoolean("allDay")) {
             time = this.shortFormatter.formatTime(currentTime);
             if (!TextUtils.isEmpty(str)) {
                 time = time + " (" + str + ")";

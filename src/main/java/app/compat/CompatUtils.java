@@ -93,23 +93,25 @@ import org.xmlpull.v1.XmlPullParser;
 import v3.ResultListener;
 
 /**
- * Abstract callback base with static helpers for parent navigation, styled attributes, font files,
- * permissions, tooltips and older key dispatch.
+ * Callback base with static helpers for parent navigation, styled attributes, font files,
+ * permissions, tooltips and older key dispatch. Every callback has an empty default, so each
+ * subclass overrides only its own family; the drag callbacks name capture onViewAttached and
+ * position changes onViewCaptured.
  */
 public abstract class  CompatUtils  {
 	public static Context context;
 	
-	public abstract void setTarget(Object target);
-	public abstract void setObserver(StateObserver observer);
+	public void setTarget(Object target) {}
+	public void setObserver(StateObserver observer) {}
 	
-	public abstract Context getContext();
-	public abstract boolean isReady();
-	public abstract boolean isPrimary();
-	public abstract int getCount();
+	public Context getContext() { return null; }
+	public boolean isReady() { return false; }
+	public boolean isPrimary() { return false; }
+	public int getCount() { return 0; }
 
-	public abstract void setHeight(int height);
-	public abstract void setTitleRes(int resId);
-	public abstract void setSubtitle(CharSequence subtitle);
+	public void setHeight(int height) {}
+	public void setTitleRes(int resId) {}
+	public void setSubtitle(CharSequence subtitle) {}
 
 	public int getViewPosition(View child) {
 		return 0;
@@ -119,7 +121,7 @@ public abstract class  CompatUtils  {
 		return 0;
 	}
 	
-	public abstract void setSelected(boolean z);
+	public void setSelected(boolean z) {}
 
 	public boolean isEnabledState() {
 		return false;
@@ -127,30 +129,31 @@ public abstract class  CompatUtils  {
 
 	public void onStart()  {}
 	public void onStop() {        }
-	public void onViewCaptured(View capturedChild, int activePointerId) { }	
-	public abstract void onViewFling(View releasedChild, float xvel, float yvel);
-	public abstract void setListener( ResultListener resultListener);
-	public abstract void setActive(boolean active);
-	public abstract boolean canMove(RecordHolder recordHolder, PreferenceKey prefKey, PreferenceKey prefKey2);
-	public abstract void onSwap(PreferenceKey prefKeyFrom, PreferenceKey prefKeyTo);
-	public abstract boolean canMoveEntry(RecordHolder recordHolder, ParcelUtil expected, ParcelUtil update);
-	public abstract boolean canMoveValue(RecordHolder recordHolder, Object expected, Object update);
-	public abstract void attachThread(PreferenceKey prefKey, Thread thread);
-	public abstract boolean handleKey(int keyCode, KeyEvent event);
-	public abstract void onViewMoved(View child, int left, int top);
+	public void onViewAttached(View capturedChild, int activePointerId) { }	
+	public void onViewFling(View releasedChild, float xvel, float yvel) {}
+	public void setListener( ResultListener resultListener) {}
+	public void setActive(boolean active) {}
+	public boolean canMove(RecordHolder recordHolder, PreferenceKey prefKey, PreferenceKey prefKey2) { return false; }
+	public void onSwap(PreferenceKey prefKeyFrom, PreferenceKey prefKeyTo) {}
+	public boolean canMoveEntry(RecordHolder recordHolder, ParcelUtil expected, ParcelUtil update) { return false; }
+	public boolean canMoveValue(RecordHolder recordHolder, Object expected, Object update) { return false; }
+	public void attachThread(PreferenceKey prefKey, Thread thread) {}
+	public boolean handleKey(int keyCode, KeyEvent event) { return false; }
+	public void onViewCaptured(View child, int left, int top) {}
 	
-	public abstract void setEnabledState(boolean enableState);
-	public abstract void onFinish();
+	public void setEnabledState(boolean enableState) {}
+	public void onFinish() {}
 	public void onSizeChanged(int width, int height){}
 	public boolean isLayoutNeeded(){	return false;}
 	public boolean isExpanded() {return false; }
-	public abstract boolean canScrollView(View child, int direction);
-	public abstract void setVisibleState(boolean visible);
-	public abstract void onDrawStart(); 
-	public abstract void onDrawEnd();
-	public void onDestroyed(){}
-	public abstract void onReset();
-	public abstract void onAnimate(float from, float to, AnimationStep interpolator);
+	public boolean canScrollView(View child, int direction) { return false; }
+	public void setVisibleState(boolean visible) {}
+	public void onDrawStart() {} 
+	public void onDrawEnd() {}
+	public void onDestroy(){}
+	public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {}
+	public void onReset() {}
+	public void onAnimate(float from, float to, AnimationStep interpolator) {}
 
 
 	public boolean onKeyEvent(KeyEvent event) {
@@ -178,8 +181,8 @@ public abstract class  CompatUtils  {
 		return false;
 	}
 
-	public abstract int clampHorizontal(View child, int left);
-	public abstract int clampVertical(View child, int top);
+	public int clampHorizontal(View child, int left) { return 0; }
+	public int clampVertical(View child, int top) { return 0; }
 	
 
 	public ActionModeHelper getDefaultHelper(SupportCallback cb) {
@@ -187,13 +190,13 @@ public abstract class  CompatUtils  {
 	}
 
 
-	public abstract View findViewById(int id);
+	public View findViewById(int id) { return null; }
 
 
-	public abstract void setMode(int m);
+	public void setMode(int m) {}
 
 
-	public abstract void setTypeface(Typeface copied);
+	public void setTypeface(Typeface copied) {}
 
 
 	public static Boolean cachedSupport;

@@ -19,6 +19,7 @@ public final class NavDrawerToggle implements DrawerCallbacks
    public final DrawerPanel drawerLayout;
    public final int closeDescription, openDescription;
    public boolean syncState = false;
+   public boolean warnedForHomeAsUp = false;
 
    /**
     * Delegate choice: a toolbar wins, then the activity's compat delegate, else a kind-0

@@ -38,20 +38,20 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.client.AdLog;
-import ads.client.Token;
+import ads.client.BinderProxy;
 import ads.remote.InfoSource;
 import ads.remote.InfoSourceProxy;
 import adevents.AdEventCallback;
 import adevents.AdLoadCallback;
 import arrows.ArrowDrawable;
 import cancellation.CancelListener;
-import columns.ColumnReader;
-import columns.ColumnReaders;
-import columns.CursorColumnReader;
+import app.db.column.ColumnKind;
+import app.db.column.ColumnType;
+import app.db.column.ColumnTypes;
 import compat.EmojiEditHelper;
 import compat.ObjectsUtil;
 import composite.CompositeSource;
-import dbquery.QueryBuilder;
+import query.QueryBuilder;
 import emoji.EditTextEmojiHelper;
 import executor.MainTaskExecutor;
 import fonts.FontResult;
@@ -60,15 +60,15 @@ import futures.SettableResult;
 import graphics.InsetValues;
 import inject.InstanceProvider;
 import jobs.CancelableJob;
-import locales.AppLocales;
+import app.locale.AppLocale;
 import mapping.FieldMapping;
 import mediation.AdapterListener;
 import padding.PaddingSnapshot;
 import pairing.Element;
-import reminder.ReminderDatabase;
-import reminder.ReminderMap;
-import sqlbind.SqlProgram;
-import sqlquery.SqlQuery;
+import editors.ReminderEditor;
+import repository.ReminderRepository;
+import sqliteimpl.SupportBinder;
+import sqlitedb.SupportQuery;
 import status.OperationStatus;
 import styleable.StyleableSets;
 import tasks.TargetRunnable;
@@ -85,7 +85,7 @@ import worker.HandlerHost;
  * method casts them to what its kind stores, so calling a method meant for another kind fails on
  * the cast.
  */
-public final class PreferenceEntry implements ToggleDelegate, CancelListener, SqlQuery, WorkOperation, AdEventCallback, AdLoadCallback, CompositeSource, ApplyInsetsListener {
+public final class PreferenceEntry implements ToggleDelegate, CancelListener, SupportQuery, WorkOperation, AdEventCallback, AdLoadCallback, CompositeSource, ApplyInsetsListener {
    public Object first;
    public Object second;
    public int kind;
@@ -113,14 +113,14 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
 
    /**
     * Returns null when second holds no provider; otherwise it returns the rows of TBL_REMINDER_V01
-    * sorted by TIME, each entity put into a new ReminderMap.
+    * sorted by TIME, each entity put into a new ReminderEditor.
     */
    public static ArrayList queryReminders(PreferenceEntry entry) {
       InstanceProvider databaseFactory = (InstanceProvider)entry.second;
       if (databaseFactory != null) {
-         QueryBuilder queryType = ((ReminderDatabase)databaseFactory.get()).queries.from("TBL_REMINDER_V01");
+         QueryBuilder queryType = ((ReminderRepository)databaseFactory.get()).helper.from("TBL_REMINDER_V01");
          queryType.orderBy = "TIME";
-         PreferenceEntry query = queryType.execute();
+         PreferenceEntry query = queryType.run();
          ArrayList entities = query.mapCursorToEntities(ReminderEntity.class);
          if (androidx.fragment.app.d1_2.i(entities)) {
             return new ArrayList<>();
@@ -128,7 +128,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
          else {
             ArrayList result = new ArrayList<>();
             for (ReminderEntity entity : (ArrayList<ReminderEntity>) entities) {
-               ReminderMap reminder = new ReminderMap();
+               ReminderEditor reminder = new ReminderEditor();
                reminder.putAll(entity);
                result.add(reminder);
             }
@@ -154,8 +154,8 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
       this.second = reference;
       String description;
       try {
-         Token token = (InfoSourceProxy)reference;
-         Parcel parcel = token.transactAndReadReply(token.obtainRequest(), 1);
+         BinderProxy token = (InfoSourceProxy)reference;
+         Parcel parcel = token.transactAndRead(token.obtainRequest(), 1);
          description = parcel.readString();
          parcel.recycle();
       }
@@ -260,7 +260,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
     * Binds the argument array held in second; a null array binds nothing.
     */
    @Override
-   public final void bindTo(SqlProgram program) {
+   public final void bindTo(SupportBinder program) {
       Object[] args = (Object[]) this.second;
       if (args != null)
          for (int i = 0, len = args.length; i < len; ) {
@@ -317,7 +317,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFragmentVisibleJ(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFragmentVisibleJ(true);
       }
@@ -331,7 +331,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    public final void setFlagOne(boolean recursive) {
       androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2)this.second;
       Context context = host.p.j;
-      androidx.fragment.app.q_2 parent = host.r;
+      androidx.fragment.app.Fragment parent = host.r;
       if (parent != null) {
          parent.l().m.setFlagOne(true);
       }
@@ -344,7 +344,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagTwo(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagTwo(true);
       }
@@ -357,7 +357,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagThree(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagThree(true);
       }
@@ -370,7 +370,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagFour(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagFour(true);
       }
@@ -382,7 +382,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagFive(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagFive(true);
       }
@@ -397,7 +397,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    public final void setFlagSix(boolean recursive) {
       androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2)this.second;
       Context context = host.p.j;
-      androidx.fragment.app.q_2 parent = host.r;
+      androidx.fragment.app.Fragment parent = host.r;
       if (parent != null) {
          parent.l().m.setFlagSix(true);
       }
@@ -410,7 +410,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagSeven(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagSeven(true);
       }
@@ -423,7 +423,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagEight(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagEight(true);
       }
@@ -435,7 +435,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagNine(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagNine(true);
       }
@@ -447,7 +447,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagTen(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagTen(true);
       }
@@ -459,7 +459,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagEleven(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagEleven(true);
       }
@@ -471,7 +471,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagTwelve(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagTwelve(true);
       }
@@ -483,7 +483,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    public final void setFlagThirteen(boolean recursive) {
-      androidx.fragment.app.q_2 parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
       if (parent != null) {
          parent.l().m.setFlagThirteen(true);
       }
@@ -706,8 +706,8 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
                for (Field field : fields) {
                   FieldMapping attr = FieldMapping.of(field);
                   if ((DbaAttribute)attr.annotation != null) {
-                     ColumnReader attrAdapter = ColumnReaders.forType(((DbaAttribute)attr.annotation).value());
-                     Serializable value = ((CursorColumnReader)attrAdapter).read(cursor, (String)attr.name);
+                     ColumnType attrAdapter = ColumnTypes.fromSqlName(((DbaAttribute)attr.annotation).value());
+                     Serializable value = ((ColumnKind)attrAdapter).readColumn(cursor, (String)attr.name);
                      entity.put((String)attr.name, value);
                   }
                }
@@ -798,11 +798,11 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Sq
    }
 
    /**
-    * The locale is set once at construction, from AppLocales.current.
+    * The locale is set once at construction, from AppLocale.locale.
     */
    public PreferenceEntry(TimelineInputView inputView) {
       this.kind = 14;
       this.first = inputView;
-      inputView.setLocale(AppLocales.current);
+      inputView.setLocale(AppLocale.locale);
    }
 }

@@ -30,7 +30,7 @@ import ads.config.RequestSettings;
 import calendar.RecurrenceRule;
 
 import font.model.FontEntry;
-import font.style.FontStyleReader;
+import typeface.FontStyleAccessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -48,7 +48,7 @@ import ui.accessibility.NodeInfo;
 import ui.accessibility.NodeProviderApi26;
 import ui.accessibility.NodeProviderBase;
 import ui.accessibility.ViewCommand;
-import ui.drawer.DrawerContainer;
+import drawer.DrawerPanel;
 import ui.event.StateListener;
 import ui.insets.InsetsController;
 import ui.insets.InsetsController30;
@@ -68,7 +68,7 @@ import ui.widget.ToolbarCallback;
  * One class plays many roles. kind decides which methods apply and what type target holds; calling
  * a method for the wrong kind fails its cast.
  */
-public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCallback, MenuHoverListener, FontStyleReader, ViewCommand, ProfileCallback, ValueProvider, StateListener {
+public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCallback, MenuHoverListener, FontStyleAccessor, ViewCommand, ProfileCallback, ValueProvider, StateListener {
     public static ProxyHolder instance;
     // Selects which role this instance plays and how target is interpreted.
     public int kind;
@@ -216,7 +216,7 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
     }
 
     /**
-     * Kind 1 treats target as a ToolbarMenuHost; every other kind treats it as a Toolbar.
+     * Kind 1 treats target as a ToolbarActionBar; every other kind treats it as a Toolbar.
      */
     @Override
     public final void onMenuModeChange(MenuModel menu) {
@@ -240,10 +240,10 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
         }
         // With the overflow showing, the panel is closed. Otherwise it opens only if
         // onPreparePanel returns true.
-        if (((ToolbarMenuHost) target).decorToolbar.toolbarView.isOverflowMenuShowing()) {
-            ((ToolbarMenuHost) target).windowCallback.onPanelClosed(108, menu);
-        } else if (((ToolbarMenuHost) target).windowCallback.onPreparePanel(0, null, menu)) {
-            ((ToolbarMenuHost) target).windowCallback.onMenuOpened(108, menu);
+        if (((ui.ToolbarActionBar) target).decorToolbar.toolbarView.isOverflowMenuShowing()) {
+            ((ui.ToolbarActionBar) target).windowCallback.onPanelClosed(108, menu);
+        } else if (((ui.ToolbarActionBar) target).windowCallback.onPreparePanel(0, null, menu)) {
+            ((ui.ToolbarActionBar) target).windowCallback.onMenuOpened(108, menu);
         }
     }
 
@@ -266,8 +266,8 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
      */
     @Override
     public final boolean perform(View view) {
-        if (DrawerContainer.isDrawerView(view) && ((DrawerContainer) target).getLockMode(view) != 2) {
-            ((DrawerContainer) target).closeDrawer(view, true);
+        if (DrawerPanel.isDrawerView(view) && ((DrawerPanel) target).getLockMode(view) != 2) {
+            ((DrawerPanel) target).closeDrawer(view, true);
             return true;
         }
         return false;
@@ -288,7 +288,7 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
 
     /**
      * Code 9 and unknown codes log an empty string. The result code is still stored on the
-     * receiver.
+     * receiver when there is one.
      */
     @Override
     public final void onResult(int code, Object data) {
@@ -335,7 +335,10 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
         } else {
             Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) target).setResultCode(code);
+        // Only the receiver's own diagnostics store the code; the plain logging callback has none.
+        if (target instanceof ProfileInstallReceiver) {
+            ((ProfileInstallReceiver) target).setResultCode(code);
+        }
     }
 
     @Override

@@ -61,10 +61,10 @@ public final class DatabaseBuilder {
             int startVersion = migration.startVersion;
             // The outer map is keyed by start version. The inner TreeMap keeps end versions in
             // sorted order.
-            TreeMap dataMap = (TreeMap) ((HashMap) container.data).get(startVersion);
+            TreeMap dataMap = (TreeMap) ((HashMap) container.target).get(startVersion);
             if (dataMap == null) {
                 dataMap = new TreeMap();
-                ((HashMap) container.data).put(startVersion, dataMap);
+                ((HashMap) container.target).put(startVersion, dataMap);
             }
             int endVersion = migration.endVersion;
             Migration added = (Migration) dataMap.get(endVersion);

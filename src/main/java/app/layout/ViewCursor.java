@@ -35,7 +35,7 @@ public final class ViewCursor {
         // The cached view item has the same position with the requested.
         if (items != null) {
             for (int i = 0; i < n; i++) {
-                view = ((ItemEntry) items.get(i)).view;
+                view = ((LayoutViewHolder) items.get(i)).itemView;
                 ItemLayoutParams lp = (ItemLayoutParams) view.getLayoutParams();
                 if (!lp.holder.isRemoved() && position == lp.holder.getPosition()) {
                     assignNearestPosition(view);
@@ -66,7 +66,7 @@ public final class ViewCursor {
         List items = this.items;
         int n = items.size();
         for (int i = 0; i < n; i++) {
-            view = ((ItemEntry) items.get(i)).view;
+            view = ((LayoutViewHolder) items.get(i)).itemView;
             lp = (ItemLayoutParams) view.getLayoutParams();
             if (view == except || lp.holder.isRemoved()) {
                 continue;

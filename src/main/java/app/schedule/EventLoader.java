@@ -16,7 +16,6 @@ import app.calendar.events.EventDateTimeView;
 import app.calendar.events.EventDetailView2;
 import app.calendar.events.EventFieldsView;
 import app.check.ValueChecks;
-import app.database.CursorReader;
 import app.events.EventEditController;
 import app.helper.ParcelWriter;
 import app.items.CalendarEntry;
@@ -25,9 +24,15 @@ import app.provider.CalendarColumns;
 import app.provider.CalendarRow;
 import app.provider.EventColumns;
 import app.timetable.TimetableHelper;
-import app.values.ValueMap;
-import app.values.ValueReader;
 import app.widget.CalendarSelector;
+
+import cursors.CursorMapper;
+
+import entityutil.EntityAccess;
+
+import results.QueryResultList;
+
+import store.ValueStore;
 
 import java.util.AbstractCollection;
 import java.util.Calendar;
@@ -68,7 +73,7 @@ public final class EventLoader implements Runnable {
             if (query != null && query.getCount() == 1) {
                 try {
                     query.moveToFirst();
-                    CursorReader.readRow(appSettings, query, EventColumns.PROJECTION, EventColumns.VALUE_KEYS);
+                    CursorMapper.fill((jaltelix.lib.Editor) appSettings, query, EventColumns.PROJECTION, EventColumns.VALUE_KEYS);
                 } catch (Throwable th2) {
                     try {
                         query.close();
@@ -84,13 +89,13 @@ public final class EventLoader implements Runnable {
             controller.values = appSettings;
         }
         AppSettings appSettings2 = new AppSettings();
-        ValueMap valueMap = (AppSettings) controller.values;
+        ValueStore valueMap = (AppSettings) controller.values;
         // With no values at all, an empty map is used, and it then counts as a new event.
         if (valueMap == null) {
             valueMap = appSettings2;
         }
         // A new event starts at the given time and lasts 60 minutes.
-        if (ValueReader.getLong(valueMap, "_id", -1L) == -1) {
+        if (EntityAccess.getLong(valueMap, "_id", -1L) == -1) {
             Calendar calendar = ParcelWriter.toCalendar(this.startTime);
             long timeInMillis = calendar.getTimeInMillis();
             // Field 12 is Calendar.MINUTE. For example, a 09:30 start gives a 10:30 end, and the
@@ -101,24 +106,24 @@ public final class EventLoader implements Runnable {
             valueMap.put("dtend", Long.valueOf(timeInMillis2));
         }
         controller.values = valueMap;
-        ((EventInputLayout) controller.inputLayout).setTitle(ValueReader.getString(valueMap, "title"));
+        ((EventInputLayout) controller.inputLayout).setTitle(EntityAccess.getString(valueMap, "title"));
         EventFieldsView eventFieldsView = (EventInputLayout) controller.inputLayout;
         AppSettings appSettings3 = (AppSettings) controller.values;
         appSettings3.getClass();
-        eventFieldsView.setLocation(ValueReader.getString(appSettings3, "eventLocation"));
+        eventFieldsView.setLocation(EntityAccess.getString(appSettings3, "eventLocation"));
         EventFieldsView eventFieldsView2 = (EventInputLayout) controller.inputLayout;
         AppSettings appSettings4 = (AppSettings) controller.values;
         appSettings4.getClass();
-        eventFieldsView2.setDescription(ValueReader.getString(appSettings4, "description"));
+        eventFieldsView2.setDescription(EntityAccess.getString(appSettings4, "description"));
         ((EventInputLayout) controller.inputLayout).setAllDay(((AppSettings) controller.values).isAllDay());
         EventDetailView2 eventDetailView2 = (EventInputLayout) controller.inputLayout;
         AppSettings appSettings5 = (AppSettings) controller.values;
         appSettings5.getClass();
         // A missing start or end reads as 0.
-        long startMillis = ValueReader.getLong(appSettings5, "dtstart", 0L);
+        long startMillis = EntityAccess.getLong(appSettings5, "dtstart", 0L);
         AppSettings appSettings6 = (AppSettings) controller.values;
         appSettings6.getClass();
-        long endMillis = ValueReader.getLong(appSettings6, "dtend", 0L);
+        long endMillis = EntityAccess.getLong(appSettings6, "dtend", 0L);
         EventDateTimeView eventDateTimeView = eventDetailView2.repeatView;
         eventDateTimeView.startPicker.setTimeInMillis(startMillis);
         eventDateTimeView.endPicker.setTimeInMillis(endMillis);
@@ -149,14 +154,14 @@ public final class EventLoader implements Runnable {
         }
         query2.close();
         // The same list goes to the selector and its adapter, so both show the same entries.
-        DayList buildAccountList = timetableHelper.buildAccountList();
+        QueryResultList buildAccountList = timetableHelper.buildAccountList();
         calendarSelector.calendars = buildAccountList;
         calendarSelector.adapter.items = buildAccountList;
         CalendarSelector calendarSelector2 = (CalendarSelector) controller.calendarSelector;
         AppSettings appSettings7 = (AppSettings) controller.values;
         appSettings7.getClass();
         // -1 means the event has no calendar yet, which skips the id match.
-        long calendarId = ValueReader.getLong(appSettings7, "calendar_id", -1L);
+        long calendarId = EntityAccess.getLong(appSettings7, "calendar_id", -1L);
         if (!d1_2.i(calendarSelector2.calendars)) {
             AbstractCollection calendars = calendarSelector2.calendars;
             CalendarItem selected = null;
@@ -166,7 +171,7 @@ public final class EventLoader implements Runnable {
                 while (it.hasNext()) {
                     CalendarItem item = (CalendarEntry) (CalendarItem) it.next();
                     item.getClass();
-                    if (ValueReader.getLong(item, "_id", -1L) == calendarId) {
+                    if (EntityAccess.getLong(item, "_id", -1L) == calendarId) {
                         selected = item;
                         break;
                     }

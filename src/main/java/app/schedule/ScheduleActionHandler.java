@@ -11,7 +11,7 @@ import jaltelix.lib.Editor;
 import jaltelix.lib.calendar.events.view.ScheduleView;
 
 import app.helper.ParcelWriter;
-import app.notice.MessageBar;
+import message.MessageBar;
 import app.tkb.listeners.PopupMenuItemListener;
 import app.widget.OnItemActionListener;
 
@@ -19,7 +19,7 @@ import app.widget.OnItemActionListener;
  * id picks the role: 1 shows the add popup for the tapped time, and any other value opens the
  * tapped item's detail screen. It also receives the result from that screen.
  */
-public final class ScheduleActionHandler implements androidx.activity.result.c_2, OnItemActionListener {
+public final class ScheduleActionHandler implements androidx.activity.result.ActivityResultCallback, OnItemActionListener {
     public final int id;
     public final ScheduleMainActivity onActionListener;
 
@@ -87,14 +87,14 @@ public final class ScheduleActionHandler implements androidx.activity.result.c_2
         }
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void c(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         int defaultMode = ScheduleMainActivity.DEFAULT_MODE;
         ScheduleMainActivity activity = this.onActionListener;
         activity.getClass();
-        // Refreshes only when field b is -1, the value of Activity.RESULT_OK. Any other result
-        // leaves the view as it is.
-        if (((androidx.activity.result.b_2) obj).b == -1) {
+        // Refreshes only when the result code is -1, the value of Activity.RESULT_OK. Any other
+        // result leaves the view as it is.
+        if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1) {
             ((ScheduleView) activity.binding.scheduleView).refresh();
         }
     }

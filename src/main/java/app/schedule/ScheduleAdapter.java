@@ -11,7 +11,7 @@ import jaltelix.lib.calendar.events.view.ScheduleAdapterView;
 import app.calendar.view.PostedDispatch;
 import app.callback.ResultCallback;
 import app.core.VideoController;
-import app.provider.QueryHandler;
+import calendar.CalendarInstancesQuery;
 import app.task.PostScheduler;
 import app.timeline.CalendarEventLoader;
 import app.widget.ItemViewFactory;
@@ -28,7 +28,7 @@ public final class ScheduleAdapter implements PostScheduler, ItemViewFactory {
     public final void schedulePost(long time, ResultCallback callback) {
         VideoController videoController = (VideoController) this.owner.table;
         PostedDispatch postedDispatch = new PostedDispatch(videoController, new ResultCallback(3, callback));
-        QueryHandler queryHandler = (QueryHandler) videoController.handler;
+        CalendarInstancesQuery queryHandler = (CalendarInstancesQuery) videoController.handler;
         queryHandler.getClass();
         queryHandler.post(new CalendarEventLoader(queryHandler, time, postedDispatch, 1));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import commands.ViewCommand;
+import ui.accessibility.ViewCommand;
 
 /**
  * Click command that passes its fixed state to the sheet. It always reports the click as handled.
@@ -18,8 +18,8 @@ public final class SideSheetHideClickListener implements ViewCommand {
         this.state = i;
     }
 
-    @Override // commands.ViewCommand
-    public final boolean onClick(View view) {
+    @Override // ui.accessibility.ViewCommand
+    public final boolean perform(View view) {
         this.sideSheet.w(this.state);
         return true;
     }

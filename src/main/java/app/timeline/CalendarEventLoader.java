@@ -7,13 +7,13 @@ import android.provider.CalendarContract;
 import jaltelix.lib.Editor;
 
 import calendar.CalendarInstancesQuery;
-import calendar.EventsCallback;
+import listeners.Listener;
 
 import cursors.CursorMapper;
 
-import editors.EditorFactory;
+import editor.EditorFactory;
 
-import events.DayEventsReceiver;
+import callbacks.EventCallback;
 
 import functions.ValueMapper;
 
@@ -22,11 +22,10 @@ import helpers.ParcelWriter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
- * Kind 0 maps a day to events and hands them to a DayEventsReceiver. Any other kind queries
- * calendar instances for that day and reports them to an EventsCallback.
+ * Kind 0 maps a day to events and hands them to an EventCallback. Any other kind queries
+ * calendar instances for that day and reports them to a Listener.
  */
 public final class CalendarEventLoader implements Runnable {
     public final int kind;
@@ -50,26 +49,17 @@ public final class CalendarEventLoader implements Runnable {
         switch (kind) {
             case 0:
                 List dayEvents = (List) ((ValueMapper) callbackObj).map(time);
-                ((DayEventsReceiver) queryObj).deliverEvents(time, dayEvents);
+                ((EventCallback) queryObj).deliverEvents(time, dayEvents);
                 break;
             default:
                 CalendarInstancesQuery query = (CalendarInstancesQuery) queryObj;
-                EventsCallback callback = (EventsCallback) callbackObj;
+                Listener callback = (Listener) callbackObj;
                 ArrayList result;
                 // When the query is disabled, the callback still runs, with null.
                 if (query.enabled) {
                     Calendar calendar = ParcelWriter.toCalendar(time);
-                    // Copy the local date and time fields into a UTC calendar
-                    Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                    // Fields 1, 2, 5, 11, 12 and 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
-                    // MINUTE and SECOND.
-                    utcCalendar.set(calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13));
-                    // begin is the local wall-clock time read as UTC. Example: 08:00 local in
-                    // UTC+7 becomes 08:00 UTC.
-                    long begin = utcCalendar.getTimeInMillis();
-                    // Changing the zone after reading begin leaves begin unchanged.
-                    utcCalendar.setTimeZone(TimeZone.getDefault());
-                    calendar.setTimeZone(TimeZone.getDefault());
+                    // begin is the day's local time itself: Instances compares absolute times.
+                    long begin = calendar.getTimeInMillis();
 
                     ContentResolver resolver = query.contentResolver;
                     final String[] projection = CalendarInstancesQuery.PROJECTION;
@@ -118,7 +108,7 @@ public final class CalendarEventLoader implements Runnable {
 
                 // With no callback, the loaded list is dropped.
                 if (callback != null) {
-                    callback.onEventsLoaded(time, result);
+                    callback.dispatchList(time, result);
                 }
         }
     }

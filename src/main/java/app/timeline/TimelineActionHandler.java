@@ -24,7 +24,7 @@ import schedule.TimeClickListener;
  * One object acts as day-event mapper, activity result callback and time-click handler. Kind
  * selects the click action.
  */
-public final class TimelineActionHandler implements ValueMapper, androidx.activity.result.c_2, TimeClickListener {
+public final class TimelineActionHandler implements ValueMapper, androidx.activity.result.ActivityResultCallback, TimeClickListener {
 
     public final TimelineMainActivity activity;
     public final int kind;
@@ -79,15 +79,15 @@ public final class TimelineActionHandler implements ValueMapper, androidx.activi
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
         final TimelineMainActivity mainActivity = this.activity;
         int defaultId = TimelineMainActivity.DEFAULT_ID;
         mainActivity.getClass();
         // -1 is Activity.RESULT_OK. The schedule reloads only after a successful result, not after
         // a cancel.
-        if (((androidx.activity.result.b_2) result).b == -1) {
+        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
             ScheduleView scheduleView = (ScheduleView) mainActivity.scheduleHelper.scheduleView;
-            scheduleView.reload();
+            scheduleView.refresh();
         }
     }
 }

@@ -47,9 +47,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import ui.AppCompatDelegateImpl;
-import ui.HostActivity;
+import base.BaseActivity;
 import ui.MultiAccessor;
-import app.core.MultiHolder;
+import app.core.PreferenceEntry;
 import ui.ToolbarActionBar;
 import ui.ToolbarAdapter;
 import app.core.VideoController;
@@ -88,7 +88,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import core.MenuHolder;
 import core.OnMenuItemClickListener;
-import core.QueryBuilder;
+import query.QueryBuilder;
 
 import insets.InsetsCompat;
 import insets.ViewCompatHelper;
@@ -100,11 +100,11 @@ import insets.ApiLevelDefault;
 import insets.ApiLevel29Helper;
 import insets.ApiLevel30Helper;
 
-import ads.RemoteAdInterface0;
+import ads.client.RemoteAdInterface0;
 import ads.PingThread;
 import ads.ConnectionSettings;
 import ads.ConnectionLock;
-import ads.AdLog;
+import ads.client.AdLog;
 
 import app.compat.CompatUtils;
 
@@ -126,8 +126,8 @@ import keyvalue.AccountUtils;
 import keyvalue.KeyValueMap;
 import results.QueryResultList;
 
-import meta.FieldMeta;
-import reminders.ReminderStore;
+import mapping.FieldMapping;
+import repository.ReminderRepository;
 import alarms.AlarmTarget;
 import lists.ItemListAdapter;
 import sections.ItemGroup;
@@ -153,8 +153,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
     public int kind;
     public final Object target;
 
-    public TimetableHelper() throws IllegalAccessException, InstantiationException, NoSuchMethodException,
-            InvocationTargetException {
+    public TimetableHelper() {
         this(18);
     }
 
@@ -184,8 +183,13 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         return best;
     }
 
-    public static TimetableHelper forActivity(HostActivity activity) {
+    public static TimetableHelper forActivity(BaseActivity activity) {
         return new TimetableHelper(24, activity);
+    }
+
+    // The name the screens call forActivity by.
+    public static TimetableHelper wrap(BaseActivity activity) {
+        return forActivity(activity);
     }
 
     public final void updateTimetableRow(Editor params) {
@@ -208,9 +212,9 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         TimetableHelper statement = new TimetableHelper(updater, values, 0);
         String selection = "_ID".concat("=?");
         ContentUpdater pending = (ContentUpdater) statement.target;
-        pending.selection = selection;
+        pending.whereClause = selection;
         // Only the row whose _ID matches is updated, and an unknown _ID changes nothing.
-        pending.selectionArgs = new String[]{params.getString("_ID")};
+        pending.whereArgs = new String[]{params.getString("_ID")};
         pending.updateChecked();
     }
 
@@ -418,8 +422,8 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         StringBuilder builder = new StringBuilder();
         builder.append("CREATE TABLE ").append(tableName).append(" (");
         for (Field field : fields) {
-            FieldMeta meta = FieldMeta.from(field);
-            DbaAttribute attr = (DbaAttribute) meta.second;
+            FieldMapping meta = FieldMapping.of(field);
+            DbaAttribute attr = (DbaAttribute) meta.annotation;
             if (attr == null) {
                 continue;
             }
@@ -427,7 +431,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
                 builder.append(", ");
             }
             ++index;
-            builder.append((String) meta.first).append(" ").append(attr.value());
+            builder.append((String) meta.name).append(" ").append(attr.value());
             DbaPrimaryKey pk = field.getAnnotation(DbaPrimaryKey.class);
             ReflectionUtils.makeAccessible(field);
             if (pk != null && pk.value()) {
@@ -561,9 +565,9 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
             return;
 
         try {
-            ReminderStore store = (ReminderStore) target;
+            ReminderRepository store = (ReminderRepository) target;
             String[] reminderIdArray = {Integer.toString(reminderId)};
-            SQLiteDatabase db = store.dbHelper.openHelper.getWritableDatabase();
+            SQLiteDatabase db = store.helper.openHelper.getWritableDatabase();
             DeleteBuilder delete = new DeleteBuilder();
             delete.db = db;
             delete.table = "TBL_REMINDER_V01";
@@ -598,7 +602,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         am.cancel(pIntent);
     }
 
-    public final MultiHolder runQuery() {
+    public final PreferenceEntry runQuery() {
         return ((QueryBuilder) target).run();
     }
 
@@ -655,6 +659,15 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         adapter.notifier.onChanged(0, 7, null);
     }
 
+    // The week screen's names for clearGroups: the seven day cards reload their rows.
+    public final void refresh() {
+        clearGroups();
+    }
+
+    public final void reload() {
+        clearGroups();
+    }
+
     /**
      * Covers the local day of dt as the range [midnight, next midnight). Advancing with
      * Calendar.DATE keeps this correct on 23- or 25-hour days. A row matches only if RECURRENCE
@@ -679,7 +692,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
                 " OR (DT_START> ? AND DT_START< ?))";
 
         TimetableOpenHelper helper = (TimetableOpenHelper) target;
-        QueryBuilder qb = helper.query("TBL_TIMETABLE_V01");
+        QueryBuilder qb = helper.from("TBL_TIMETABLE_V01");
         qb.selection = selection;
         args[0] = Integer.toString(dow);
         args[1] = strTimeStart;
@@ -704,7 +717,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
      * The options menu is then rebuilt for it.
      */
     public final androidx.appcompat.widget.Toolbar setupToolbar() {
-        HostActivity activity = (HostActivity) target;
+        BaseActivity activity = (BaseActivity) target;
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) activity
                 .findViewById(R.id.app_toolbar);
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) activity.getDelegate();
@@ -747,7 +760,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         setupToolbar()
                 .setNavigationOnClickListener(new ClickDispatcher(6, this));
 
-        CompatUtils controller = ((HostActivity) target).getContentController();
+        CompatUtils controller = ((BaseActivity) target).getContentController();
         if (controller != null) {
             controller.setVisibleState(true);
             controller.onDrawStart();
@@ -781,8 +794,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
      * insertion-ordered LinkedHashMap. Kind 14 uses an asynchronous main-thread Handler. Every
      * other kind gets a ConcurrentHashMap.
      */
-    public TimetableHelper(int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException,
-            InvocationTargetException {
+    public TimetableHelper(int kind) {
         this.kind = kind;
         if (kind == 8) {
             int sdk = Build.VERSION.SDK_INT;

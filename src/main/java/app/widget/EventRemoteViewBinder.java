@@ -6,7 +6,7 @@ import androidx.fragment.app.d1_2;
 
 import jaltelix.lib.Editor;
 
-import f5.TextViewUtils;
+import format.TextViewUtils;
 
 import j0.ViewBinder;
 

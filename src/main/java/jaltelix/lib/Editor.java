@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import jaltelix.lib.model.IEditor;
 
-import editor.EditorBuilder;
+import store.ValueEditor;
 
 @Keep
 public interface Editor extends IEditor
@@ -22,8 +22,8 @@ public interface Editor extends IEditor
     @Nullable @Override Object get(String key);
     @Nullable @Override Object put(String key, Object value);
 
-    @Override EditorBuilder putNull(String key);
-    @Override EditorBuilder add(String key, Object value);
+    @Override ValueEditor putNull(String key);
+    @Override ValueEditor add(String key, Object value);
 
     @Override boolean hasKey(String key);
 }

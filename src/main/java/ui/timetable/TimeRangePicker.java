@@ -50,7 +50,7 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
      */
     public final void setTimes(Long startTime, Long endTime) {
         boolean empty;
-        if (!TextViewUtils.isUnset(startTime) && !TextViewUtils.isUnset(endTime)) {
+        if (TextViewUtils.isUnset(startTime) || TextViewUtils.isUnset(endTime)) {
             empty = true;
         } else {
             this.startTime = TextViewUtils.toCalendar(startTime);

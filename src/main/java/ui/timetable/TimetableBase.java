@@ -97,7 +97,7 @@ public class TimetableBase extends TableLayout {
     }
 
     public final void bindRowText(boolean fromTimeRange, boolean toTimeRange) {
-        headerRow.indexView.setText((CharSequence) ((ContentUpdater) this.sizes.content).database);
+        headerRow.indexView.setText((CharSequence) ((ContentUpdater) this.sizes.content).owner);
         // When both flags are true, left shows table and right shows values. Otherwise left shows
         // table or values depending on fromTimeRange, and right shows whereArgs. sizes.content
         // must already be set by setHeaderResources.
@@ -112,7 +112,7 @@ public class TimetableBase extends TableLayout {
     }
 
     public final void bindHeaderText() {
-        headerRow.indexView.setText((CharSequence) ((ContentUpdater) this.sizes.content).database);
+        headerRow.indexView.setText((CharSequence) ((ContentUpdater) this.sizes.content).owner);
         // sizes.content must already be set by setHeaderResources.
         headerRow.leftView.setText((CharSequence) ((ContentUpdater) this.sizes.content).whereClause);
         headerRow.rightView.setText((CharSequence) ((ContentUpdater) this.sizes.content).whereArgs);

@@ -48,6 +48,11 @@ implements Checkable{
 	
 	public DateTimeView startPicker;
 	public DateTimeView endPicker;
+	// Other names the input screens use: the pickers' calendars, the button row and the switch.
+	public java.util.Calendar start;
+	public java.util.Calendar end;
+	public ButtonPairLayout timeView;
+	public Switch allDaySwitch;
 	public int iconPadding;
 	public int iconWidth;
 	/**
@@ -119,6 +124,10 @@ implements Checkable{
 		// Goes through the ButtonPairLayout override, so both buttons must already be assigned.
 		layout.setBackgroundColor(Color.WHITE);
 		rangeRow = layout;
+		timeView = layout;
+		allDaySwitch = switchView;
+		start = startPicker.calendar;
+		end = endPicker.calendar;
 		rangeRow.startButton.setOnClickListener(new PickTimeClickListener(this, 0));
 		rangeRow.endButton.setOnClickListener(new PickTimeClickListener(this, 1));
 		
@@ -133,6 +142,15 @@ implements Checkable{
 		addView(endPicker);
 	}
 	
+	/**
+	 * Shows the pickers' calendars again after start or end was changed directly.
+	 */
+	public final void update(){
+		startPicker.updateDisplay();
+		endPicker.updateDisplay();
+		refreshLabels();
+	}
+	
 	public final void refreshLabels(){
 		rangeRow.startButton.setText(startPicker.getDisplayTime());
 		rangeRow.endButton.setText(endPicker.getDisplayTime());
@@ -140,6 +158,11 @@ implements Checkable{
 
 	public void setAllDay(boolean allDay){
 		updateVisibility(allDay);
+	}
+	
+	// The all-day switch changed (CheckedChangeDispatcher kind 1).
+	public void onSwitchChanged(boolean checked){
+		setAllDay(checked);
 	}
 	
 	public void onStartDateSet(DatePicker picker, int i, int j, int k){

@@ -12,7 +12,7 @@ import app.calendar.EventDetailPresenter;
 import java.util.Calendar;
 import java.util.Locale;
 
-import locales.LocaleUtils;
+import s3.LocaleUtils;
 import util.ParcelWriter;
 
 public final class EventDetailBinder extends EventDetailPresenter {
@@ -31,9 +31,9 @@ public final class EventDetailBinder extends EventDetailPresenter {
             final Context context = view.getContext();
             Locale loc = locale;
             // The stored locale may be null, and then the context's current locale is used.
-            if (loc == null) loc = LocaleUtils.currentLocale(context);
+            if (loc == null) loc = LocaleUtils.getDefaultLocale(context);
             if (bundle.getBoolean("ALL_DAY")) {
-                final String s = dispatcher.formatTime(timeMillis);
+                final String s = shortFormatter.formatTime(timeMillis);
                 // All-day events show only the date, with a non-empty note appended in brackets,
                 // e.g. "date (note)".
                 view.setTime(TextUtils.isEmpty(note) ? s : (s + " (" + note + ")"));
@@ -46,16 +46,16 @@ public final class EventDetailBinder extends EventDetailPresenter {
                 if ("vi".equalsIgnoreCase(loc.getLanguage())) {
                     Calendar begin = ParcelWriter.toCalendar(eventBegin);
                     Calendar end = ParcelWriter.toCalendar(eventEnd);
-                    String timeStart = shortFormatter.formatTime(eventBegin);
-                    String timeEnd = shortFormatter.formatTime(eventEnd);
-                    String date = dispatcher.formatTime(eventBegin);
+                    String timeStart = fullFormatter.formatTime(eventBegin);
+                    String timeEnd = fullFormatter.formatTime(eventEnd);
+                    String date = shortFormatter.formatTime(eventBegin);
                     // Only when year and day-of-year both match is the date printed once ("start -
                     // end, date"); otherwise each time carries its own date.
                     if (begin.get(Calendar.YEAR) == end.get(Calendar.YEAR)
                             && begin.get(Calendar.DAY_OF_YEAR) == end.get(Calendar.DAY_OF_YEAR))
                         s = timeStart + " - " + timeEnd + ", " + date;
                     else
-                        s = timeStart + ", " + date + " - " + timeEnd + ", " + dispatcher.formatTime(eventEnd);
+                        s = timeStart + ", " + date + " - " + timeEnd + ", " + shortFormatter.formatTime(eventEnd);
                 } else
                     s = DateUtils.formatDateRange(context, eventBegin, eventEnd,
                             DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_WEEKDAY

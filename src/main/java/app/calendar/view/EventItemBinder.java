@@ -1,6 +1,6 @@
 package app.calendar.view;
 
-import ui.ItemView;
+import app.calendar.events.ScheduleItemView;
 
 import android.text.TextUtils;
 
@@ -22,7 +22,7 @@ public final class EventItemBinder extends BaseItemBinder {
     }
 
     @Override
-    public void bindItem(ItemView view, Object data) {
+    public void bindItem(ScheduleItemView view, Object data) {
         // Both branches call bindEditor; the variant only changes the layout inside it.
         switch (variant) {
             case 0:
@@ -34,7 +34,7 @@ public final class EventItemBinder extends BaseItemBinder {
         }
     }
 
-    public final void bindEditor(ItemView view, Editor editor) {
+    public final void bindEditor(ScheduleItemView view, Editor editor) {
         switch (variant) {
             case 0:
                 // Variant 0 binds category 3 itself and hands every other category to bindOther.

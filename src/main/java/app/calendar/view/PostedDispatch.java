@@ -7,13 +7,13 @@ import java.util.List;
 import ui.Dispatcher;
 import app.core.VideoController;
 import app.timeline.CalendarEventLoader;
-import query.EventQuery;
+import functions.ValueMapper;
 import callbacks.EventCallback;
 import listeners.Listener;
-import handlers.HandlerHolder;
+import schedule.ScheduleHelper;
 
 /**
- * target and data are cast on each call: dispatch needs a HandlerHolder and an EventQuery,
+ * target and data are cast on each call: dispatch needs a ScheduleHelper and a ValueMapper,
  * dispatchList a VideoController and a Listener.
  */
 public final class PostedDispatch implements Listener, Dispatcher {
@@ -25,7 +25,7 @@ public final class PostedDispatch implements Listener, Dispatcher {
     }
     @Override
     public void dispatch(long when, EventCallback args) {
-        ((Handler) ((HandlerHolder) target).handler).post(new CalendarEventLoader(args, when, (EventQuery) data, 0));
+        ((Handler) ((ScheduleHelper) target).handler).post(new CalendarEventLoader(args, when, (ValueMapper) data, 0));
     }
     @Override
     public void dispatchList(long when, List e) {

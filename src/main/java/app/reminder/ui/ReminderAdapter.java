@@ -13,7 +13,7 @@ import app.layout.LayoutViewHolder;
 import app.layout.UnifiedNativeAdLoadedListener;
 import app.tkb.listeners.ActionConsumer;
 
-import functions.ViewCreatedCallback;
+import app.consumer.ValueConsumer;
 
 import binding.ItemClickListener;
 
@@ -29,7 +29,7 @@ public final class ReminderAdapter extends UnifiedNativeAdLoadedListener {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ArrayList items = new ArrayList();
     public ItemClickListener clickListener;
-    public final ViewCreatedCallback viewCreatedCallback;
+    public final ValueConsumer viewCreatedCallback;
 
     public ReminderAdapter(ActionConsumer actionConsumer) {
         this.layoutRes = R.layout.reminder_items;
@@ -62,10 +62,10 @@ public final class ReminderAdapter extends UnifiedNativeAdLoadedListener {
         // Passing false for attachToRoot lets RecyclerView attach the row itself. The parent is
         // still used to build the row's layout params.
         final View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-        ViewCreatedCallback callback = this.viewCreatedCallback;
+        ValueConsumer callback = this.viewCreatedCallback;
         // The callback runs once per created view, not on every rebind.
         if (callback != null) {
-            callback.onViewCreated(view);
+            callback.accept(view);
         }
         return new ReminderViewHolder(view);
     }

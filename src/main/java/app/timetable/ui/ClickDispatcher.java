@@ -13,12 +13,11 @@ import jaltelix.lib.calendar.events.view.ScheduleAdapterView;
 
 import com.google.android.material.datepicker.m_2;
 
-import core.HostActivity;
+import base.BaseActivity;
 import dialog.DialogClickDispatcher;
-import drawer.DrawerHolder;
-import form.InputFieldGroup;
+import drawer.DrawerPanel;
+import ui.timetable.ScheduleTable;
 import app.timetable.TimetableHelper;
-import layout.PreferenceKey;
 import app.picker.SelectView;
 import schedule.ItemClickListener;
 import textfield.ActionPresenter;
@@ -73,10 +72,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 			}
 
 			case 2: {
-				InputFieldGroup fields = ((TimetableInputLayout) target).inputFields;
-				InputFieldGroup.clear(fields.firstField);
-				InputFieldGroup.clear(fields.secondField);
-				InputFieldGroup.clear(fields.thirdField);
+				ScheduleTable fields = ((TimetableInputLayout) target).table;
+				ScheduleTable.clearRows(fields.rows);
+				ScheduleTable.clearRows(fields.amSlots);
+				ScheduleTable.clearRows(fields.pmSlots);
 				return;
 			}
 
@@ -91,20 +90,20 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 4: {
 				SelectView selectView = (SelectView) target;
-				String[] items = selectView.items;
+				String[] items = selectView.labels;
 				if (items != null && items.length != 0) {
-					new AlertDialog.Builder(selectView.getContext()).setTitle(selectView.titleView.getText())
-							.setItems(selectView.items, new DialogClickDispatcher(4, selectView)).create().show();
+					new AlertDialog.Builder(selectView.getContext()).setTitle(selectView.labelView.getText())
+							.setItems(selectView.labels, new DialogClickDispatcher(4, selectView)).create().show();
 				}
 				return;
 			}
 
 			case 5: {
-				DrawerHolder holder = (DrawerHolder) target;
+				BaseActivity holder = (BaseActivity) target;
 				View drawerView = holder.drawerLayout.findDrawer(Gravity.START);
 				// If the start drawer is open, it is closed and the overlay becomes clickable
 				// again. In any other state, including no start drawer, the drawer is opened.
-				if (drawerView != null && PreferenceKey.isDrawerOpen(drawerView)) {
+				if (drawerView != null && DrawerPanel.isDrawerOpen(drawerView)) {
 					holder.drawerLayout.closeDrawers();
 					View overlay = holder.overlayView;
 					if (overlay != null) {
@@ -117,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			}
 
 			case 6:
-				((HostActivity) ((TimetableHelper) target).target).onBackPressed();
+				((BaseActivity) ((TimetableHelper) target).target).onBackPressed();
 				return;
 
 			case 7: {

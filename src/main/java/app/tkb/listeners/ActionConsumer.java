@@ -13,7 +13,6 @@ import jaltelix.lib.calendar.events.view.CalendarSettingsView;
 import jaltelix.lib.calendar.events.view.ScheduleAdapterView;
 import jaltelix.lib.reminder.view.ReminderAdapterView;
 
-import app.adapter.ItemAdapter;
 import app.calendar.CheckChangeListener;
 import app.calendar.CheckClickListener;
 import app.calendar.CheckableHost;
@@ -21,7 +20,7 @@ import app.calendar.TimeSlotListener;
 import app.calendar.events.CheckableItemView;
 import app.consumer.ValueConsumer;
 import app.schedule.ItemHandler;
-import app.snackbar.SnackBarCompat;
+import message.MessageBar;
 
 /**
  * One consumer for several actions. kind fixes both the target type and the argument type, so a
@@ -64,7 +63,7 @@ public final class ActionConsumer implements ValueConsumer {
                 // arg must be a string resource id; the root view must contain id_root.
                 int messageId = (Integer) arg;
                 View rootView = activity.findViewById(R.id.id_root);
-                SnackBarCompat.make(rootView, rootView.getResources().getText(messageId), 0).show();
+                MessageBar.make(rootView, rootView.getResources().getText(messageId), 0).show();
                 break;
             }
             case 5: {
@@ -77,7 +76,7 @@ public final class ActionConsumer implements ValueConsumer {
                 break;
             }
             case 1:
-                ((RecyclerView) target).setAdapter((ItemAdapter) arg);
+                ((RecyclerView) target).setAdapter((RecyclerView.Adapter) arg);
                 break;
             case 3: {
                 ReminderMainActivity activity = (ReminderMainActivity) target;

@@ -13,7 +13,7 @@ import androidx.fragment.app.d1_2;
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.TkbTimetableMainActivity;
 import jaltelix.app.tkb.reminder.ReminderMainActivity;
-import jaltelix.app.tkb.schedule.ScheduleInputActivity;
+import jaltelix.app.tkb.schedule.TaskInputActivity;
 import jaltelix.app.tkb.schedule.ScheduleMainActivity;
 import jaltelix.app.tkb.v2.TkbTimetableEditActivity;
 
@@ -26,9 +26,9 @@ import app.reminder.ConfirmAction;
 
 import app.helpers.ObjectsUtil;
 
-import app.util.ParcelWriter;
+import helpers.ParcelWriter;
 
-import app.snackbar.SnackBarCompat;
+import message.MessageBar;
 
 import java.util.Calendar;
 
@@ -57,7 +57,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 // refreshed, and false returned so the click is not consumed.
                 if (adConfig == null) {
                     final View rootView = activity.findViewById(R.id.id_root);
-                    SnackBarCompat.make(rootView, rootView.getResources().getText(R.string.reminder_message_data_not_found), -1)
+                    MessageBar.make(rootView, rootView.getResources().getText(R.string.reminder_message_data_not_found), -1)
                             .show();
                     activity.launcher.refresh();
                     return false;
@@ -86,7 +86,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     // When this check passes, the in-app input screen is used; otherwise the
                     // system calendar insert screen.
                     if (d1_2.g(activity)) {
-                        Intent intent = new Intent(activity, ScheduleInputActivity.class)
+                        Intent intent = new Intent(activity, TaskInputActivity.class)
                                 .putExtra("KEY.INTENT.CURRENT.TIME", CURRENT_TIME);
                         activity.launcher.launch(intent);
                     } else {

@@ -18,7 +18,7 @@ import app.core.ProxyHolder;
 
 import app.components.Styleables;
 
-import app.util.ParcelWriter;
+import helpers.ParcelWriter;
 
 /**
  * Horizontal row: the title, then a flexible content area, then the option button. Single-view
@@ -75,11 +75,11 @@ public final class HeaderBar extends LinearLayout {
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
-        ProxyHolder.applyWrapContent(titleView);
+        ProxyHolder.setWrapContent(titleView);
         // Zero width with weight 1 lets the content area fill the space between the title and the
         // option button.
         contentLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        ProxyHolder.applyWrapContent(optionButton);
+        ProxyHolder.setWrapContent(optionButton);
     }
 
     public void setNavigationIconOnClickListener(final View.OnClickListener clickListener) {
@@ -87,7 +87,7 @@ public final class HeaderBar extends LinearLayout {
         setTitleIcon(0);
         final Context context = this.getContext();
         ImageButton navigationButton = new ImageButton(context);
-        ProxyHolder.applyWrapContent(navigationButton);
+        ProxyHolder.setWrapContent(navigationButton);
         navigationButton.setBackgroundColor(Color.TRANSPARENT);
         navigationButton.setImageResource(navigationIcon);
         navigationButton.setOnClickListener(clickListener);

@@ -78,7 +78,7 @@ public abstract class HeaderBarLayout extends LinearLayout {
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
         // Keeps the header full width whenever the layout params change.
-        ProxyHolder.applyMatchWidth(headerBar);
+        ProxyHolder.setMatchParent(headerBar);
     }
 
     public void setOptionIcon(int resId) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.activity.d_2;
 
-import app.core.BaseActivity;
+import base.BaseActivity;
 
 public class MainActivity extends BaseActivity {
 	public static final int REQUEST_CODE = 0;

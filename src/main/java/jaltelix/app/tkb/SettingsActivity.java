@@ -21,7 +21,7 @@ import prefs.PreferenceFragmentBase;
 import prefs.PreferenceStore;
 import prefs.PreferenceXmlInflater;
 
-import app.core.BaseActivity;
+import base.BaseActivity;
 
 import app.activity.AppSettings;
 
@@ -142,6 +142,13 @@ public class SettingsActivity extends BaseActivity {
         opacityPref.f = this;
       }
 
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+      // The summary follows the new value; returning true lets the preference store it.
+      updatePreferenceSummary(preference, (Serializable) newValue);
+      return true;
     }
   }
 

@@ -9,13 +9,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.activity.j_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jaltelix.app.tkb.reminder.ReminderInputActivity;
 import jaltelix.lib.timetable.view.TimetableLayoutManager;
 
-import core.ValueHolder;
+import app.core.ProxyHolder;
 
 import app.activity.DrawerActivity;
 import app.activity.AppSettings;
@@ -26,14 +26,14 @@ import app.tkb.listeners.TimetableResultHandler;
 import timetable.StartForResultContract;
 import app.timetable.TimetableHelper;
 
-import record.RecordValues;
+import entityutil.EntityAccess;
 
 import ads.AdProvider;
 
 import admob.AdViewBase;
 import admob.BannerAdView;
 
-import permissions.NotificationPermission;
+import permission.NotificationHelper;
 
 import model.DayItem;
 
@@ -49,9 +49,11 @@ public class TkbTimetableMainActivity extends DrawerActivity {
 
   public RecyclerView recyclerView = null;
   public TimetableHelper timetableController = null;
+  // Selects a day card (ActionConsumer kind 0); the week's model.
+  public TimetableModel selector = null;
 
-  public final d_2 reminderLauncher =
-      l(new TimetableResultHandler(this), new StartForResultContract());
+  public final ActivityResultLauncher<Intent> reminderLauncher =
+      registerForResult(new TimetableResultHandler(this), new StartForResultContract());
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -69,27 +71,28 @@ public class TkbTimetableMainActivity extends DrawerActivity {
     recyclerView.setItemAnimator(null);
 
     TimetableResultHandler resultHandler = new TimetableResultHandler(this);
-    ActionConsumer resultHandler2 = new ActionConsumer(this, resultHandler);
+    ActionConsumer resultHandler2 = new ActionConsumer(0, this);
     TimetableModel timetableModel = new TimetableModel(resultHandler2);
     timetableController = new TimetableHelper(timetableModel);
+    selector = timetableModel;
 
     // With no settings instance, both AM and PM are shown. The refresh action repeats this logic,
     // so change both places together.
     boolean isLandscape = AppSettings.isLandscape();
     AppSettings settings = AppSettings.instance;
     boolean showAM = settings == null
-        || Boolean.TRUE.equals(RecordValues.getBoolean(settings, "KEY.SHOW.AM"));
+        || Boolean.TRUE.equals(EntityAccess.getBoolean(settings, "KEY.SHOW.AM"));
     settings = AppSettings.instance;
     boolean showPM = settings == null
-        || Boolean.TRUE.equals(RecordValues.getBoolean(settings, "KEY.SHOW.PM"));
-    TimetableModel model = (TimetableModel) timetableController.model;
+        || Boolean.TRUE.equals(EntityAccess.getBoolean(settings, "KEY.SHOW.PM"));
+    TimetableModel model = (TimetableModel) timetableController.target;
     model.landscape = isLandscape;
     model.showAm = showAM;
     model.showPm = showPM;
-    ((TimetableModel) timetableController.model).callback = new TimetableResultHandler(this);
+    ((TimetableModel) timetableController.target).callback = new TimetableResultHandler(this);
 
     // This is set only after the model is fully configured.
-    setupDone = true;
+    activated = true;
 
     j_2 adHolder = AdProvider.get(this).adHolder;
     if (adHolder != null) {
@@ -108,7 +111,7 @@ public class TkbTimetableMainActivity extends DrawerActivity {
     // From Android 13, notifications need a runtime permission. Without it, the add-reminder
     // action is hidden. Older versions always show it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        NotificationPermission.check(this) != PackageManager.PERMISSION_GRANTED) {
+        NotificationHelper.getPermissionState(this) != PackageManager.PERMISSION_GRANTED) {
       MenuItem item = menu.findItem(R.id.id_menu_action_add_reminder);
       if (item != null) item.setVisible(false);
     }
@@ -122,11 +125,11 @@ public class TkbTimetableMainActivity extends DrawerActivity {
 
     TimetableHelper helper = timetableController;
     TimetableCallback dayCallback = new TimetableCallback(0, this);
-    ValueHolder holder = new ValueHolder(25);
-    TimetableModel model = (TimetableModel) helper.model;
+    ProxyHolder holder = new ProxyHolder(25);
+    TimetableModel model = (TimetableModel) helper.target;
 
     // Move to Monday of the current week, at midnight
-    Calendar calendar = (Calendar) holder.value;
+    Calendar calendar = (Calendar) holder.target;
     calendar.set(Calendar.HOUR_OF_DAY, 0);
     calendar.set(Calendar.MINUTE, 0);
     calendar.set(Calendar.SECOND, 0);
@@ -150,8 +153,8 @@ public class TkbTimetableMainActivity extends DrawerActivity {
       }
     }
 
-    // Index of the day in a Monday-first week
-    int dayIndex = ((Calendar) holder.value).get(Calendar.DAY_OF_WEEK);
+    // Index of today in a Monday-first week (a fresh Calendar: holder's was moved to Monday)
+    int dayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     // Sunday maps to 6, and every other day shifts down by 2, so Monday is 0 and Saturday is 5.
     if (dayIndex == Calendar.SUNDAY) {
       dayIndex = 6;
@@ -161,7 +164,7 @@ public class TkbTimetableMainActivity extends DrawerActivity {
     dayCallback.onDayIndex(dayIndex);
 
     // Binding happens after the seven days exist.
-    new TimetableCallback(1, recyclerView).bind((TimetableModel) timetableController.model);
+    new TimetableCallback(1, recyclerView).bind((TimetableModel) timetableController.target);
   }
 
   @Override
@@ -173,13 +176,13 @@ public class TkbTimetableMainActivity extends DrawerActivity {
       boolean isLandscape = AppSettings.isLandscape();
       AppSettings settings = AppSettings.instance;
       boolean showAM = settings == null
-          || Boolean.TRUE.equals(RecordValues.getBoolean(settings, "KEY.SHOW.AM"));
+          || Boolean.TRUE.equals(EntityAccess.getBoolean(settings, "KEY.SHOW.AM"));
       settings = AppSettings.instance;
       boolean showPM = settings == null
-          || Boolean.TRUE.equals(RecordValues.getBoolean(settings, "KEY.SHOW.PM"));
+          || Boolean.TRUE.equals(EntityAccess.getBoolean(settings, "KEY.SHOW.PM"));
       // The model flags are reread from settings before the refresh, so changed options take
       // effect.
-      TimetableModel model = (TimetableModel) helper.model;
+      TimetableModel model = (TimetableModel) helper.target;
       model.landscape = isLandscape;
       model.showAm = showAM;
       model.showPm = showPM;
@@ -188,7 +191,7 @@ public class TkbTimetableMainActivity extends DrawerActivity {
 
     } else if (id == R.id.id_menu_action_add_reminder) {
       Intent intent = new Intent(this, ReminderInputActivity.class);
-      reminderLauncher.v0(intent);
+      reminderLauncher.launch(intent);
     }
     return super.onOptionsItemSelected(item);
   }

@@ -56,9 +56,9 @@ import jalbetor.TimetableOpenHelper;
 
 import query.QueryBuilder;
 
-import reflect.FieldInfo;
+import mapping.FieldMapping;
 
-import scheduling.RemoteProxy;
+import alarms.AlarmTarget;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -72,7 +72,7 @@ import java.util.List;
  * Shows the notification for a reminder when its alarm fires, and schedules those alarms through
  * AlarmManager.
  */
-public class AlarmBroadcastReceiver extends BroadcastReceiver implements RemoteProxy {
+public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTarget {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -80,9 +80,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements RemoteP
         int reminderId = intent.getIntExtra("KEY.EXTRA.ALARM.REMINDER.ID", -1);
         if (reminderId != -1) {
             QueryBuilder query = new TimetableOpenHelper(context, 1).from("TBL_REMINDER_V01");
-            query.where = "RID".concat("=?");
+            query.selection = "RID".concat("=?");
             String[] args = {Integer.toString(reminderId)};
-            Cursor cursor = (Cursor) new TimetableHelper(query, args, 0).execute().result;
+            Cursor cursor = (Cursor) new TimetableHelper(query, args, 0).runQuery().second;
             Editor reminder = null;
             if (cursor != null) {
                 // The try-with-resources closes the cursor even when mapping a column throws.
@@ -95,12 +95,12 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements RemoteP
                     for (Field field : ReminderEntity.class.getDeclaredFields()) {
                         // Only fields annotated with DbaAttribute are read; the annotation value
                         // picks how the column is decoded.
-                        FieldInfo info = FieldInfo.of(field);
+                        FieldMapping info = FieldMapping.of(field);
                         DbaAttribute attribute = (DbaAttribute) info.annotation;
                         if (attribute != null) {
-                            ColumnKind kind = ColumnTypes.of(attribute.value());
-                            String column = (String) info.key;
-                            Serializable value = ((ColumnType) kind).read(rows, column);
+                            ColumnKind kind = (ColumnKind) ColumnTypes.fromSqlName(attribute.value());
+                            String column = (String) info.name;
+                            Serializable value = kind.readColumn(rows, column);
                             reminder.put(column, value);
                         }
                     }
@@ -370,13 +370,14 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements RemoteP
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(time);
             int curDay = c.get(Calendar.DAY_OF_WEEK);
-            // This calendar keeps only the year, month and day of the given time.
-            c = new GregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+            // Today at the reminder's hour and minute; curDay stays the reminder's own weekday.
+            Calendar today = Calendar.getInstance();
+            c = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                    today.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
             if (reminderType == 1) {
                 ts = c.getTimeInMillis() - System.currentTimeMillis();
                 if (ts <= 0) {
-                    // Only one day is added, so a date more than a day past still leaves ts
-                    // negative.
+                    // Today's time has passed, so the next one is tomorrow.
                     c.add(Calendar.DATE, 1);
                     ts = c.getTimeInMillis() - System.currentTimeMillis();
                 }
@@ -385,8 +386,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements RemoteP
                 if (dayDiff == 0) {
                     ts = c.getTimeInMillis() - System.currentTimeMillis();
                     if (ts <= 0) {
-                        // Only one week is added, so a date more than a week past still leaves ts
-                        // negative.
+                        // Today's time has passed, so the next one is a week later.
                         c.add(Calendar.DATE, 7);
                         ts = c.getTimeInMillis() - System.currentTimeMillis();
                     }

@@ -30,11 +30,11 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         // Any other action is ignored.
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             QueryBuilder query = new TimetableOpenHelper(context, 1).from("TBL_REMINDER_V01");
-            query.where = "VISIBLE".concat("=?");
+            query.selection = "VISIBLE".concat("=?");
             String[] args = {"1"};
-            QueryBuilder ordered = (QueryBuilder) new TimetableHelper(query, args, 0).query;
+            QueryBuilder ordered = (QueryBuilder) new TimetableHelper(query, args, 0).target;
             ordered.orderBy = "TIME";
-            ArrayList reminders = new ArrayList<>(ordered.build().mapAll(ReminderEntity.class));
+            ArrayList reminders = new ArrayList<>(ordered.run().mapCursorToEntities(ReminderEntity.class));
             if (!d1_2.i(reminders)) {
                 for (Object item : reminders) {
                     IEditor reminder = (Editor) item;

@@ -16,50 +16,50 @@ import jaltelix.app.tkb.R;
 import jaltelix.lib.reminder.view.ReminderInputView;
 
 import base.BaseActivity;
-import base.CoreSetup;
-import base.InsertStatement;
-import app.core.MultiHolder;
+import base.AppInit;
+import app.core.VideoController;
+import app.core.PreferenceEntry;
 
 import app.timetable.TimetableHelper;
 
 import jalbetor.TimetableOpenHelper;
 
-import dialogs.ObjectsUtil;
+import app.helpers.ObjectsUtil;
 
 import editors.ConfirmListener;
 import editors.ReminderEditor;
 
 import app.tkb.listeners.ActionConsumer;
 
-import locale.AppLocale;
+import app.locale.AppLocale;
 
-import messaging.MessageBar;
+import message.MessageBar;
 
 import repository.ReminderRepository;
 
-import sql.UpdateStatement;
+import app.schedule.ContentUpdater;
 
-import values.ValueMap;
-import values.ValueReader;
+import store.ValueStore;
+import entityutil.EntityAccess;
 
 /**
  * Screen that creates or edits one reminder. presenter.first holds its editor and presenter.second
  * the repository used to save it.
  */
 public class ReminderInputActivity extends BaseActivity {
-    public MultiHolder presenter;
+    public PreferenceEntry presenter;
     public ReminderInputView inputView;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        CoreSetup.init();
+        AppInit.init();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reminder_input_activity);
         TimetableHelper.wrap(this).setupNavigation();
         inputView = (ReminderInputView) findViewById(R.id.id_reminder_input);
-        inputView.setLocale(AppLocale.DEFAULT);
+        inputView.setLocale(AppLocale.locale);
         ReminderRepository reminderRepo = new ReminderRepository(new TimetableOpenHelper(this, 1));
-        presenter = new MultiHolder(reminderRepo, 17);
+        presenter = new PreferenceEntry(reminderRepo, 17);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class ReminderInputActivity extends BaseActivity {
                         if (reminder.getId() != -1) {
                             reminderId = reminder.getId();
                             SQLiteDatabase db = reminderRepo.helper.openHelper.getWritableDatabase();
-                            UpdateStatement update = new UpdateStatement(db, "TBL_REMINDER_V01");
+                            ContentUpdater update = new ContentUpdater(db, "TBL_REMINDER_V01");
                             update.values = ReminderRepository.toValues(reminder);
-                            update.where = "RID".concat("=?");
+                            update.whereClause = "RID".concat("=?");
                             update.whereArgs = new String[]{Integer.toString(reminder.getId())};
-                            update.execute();
+                            update.updateChecked();
                             ((AlarmManager) getSystemService(ALARM_SERVICE))
                                     .cancel(PendingIntent.getBroadcast(this, reminderId,
                                     new Intent(this, AlarmBroadcastReceiver.class), PendingIntent.FLAG_IMMUTABLE));
@@ -113,9 +113,9 @@ public class ReminderInputActivity extends BaseActivity {
                                     PackageManager.DONT_KILL_APP);
                         } else {
                             SQLiteDatabase db = reminderRepo.helper.openHelper.getWritableDatabase();
-                            InsertStatement insert = new InsertStatement(db, "TBL_REMINDER_V01");
+                            VideoController insert = new VideoController(db, "TBL_REMINDER_V01");
                             insert.values = ReminderRepository.toValues(reminder);
-                            long rowId = insert.execute(true);
+                            long rowId = insert.insert(true);
                             // -1 means the insert failed: no alarm is set and no RESULT_OK is
                             // returned, but the screen still closes.
                             if (rowId == -1L) {
@@ -137,7 +137,7 @@ public class ReminderInputActivity extends BaseActivity {
             return true;
         }
         if (itemId == R.id.id_menu_action_delete) {
-            ObjectsUtil.showConfirm(this, R.string.reminder_message_confirm_delete,
+            ObjectsUtil.showConfirmDialog(this, R.string.reminder_message_confirm_delete,
                 new ConfirmListener(0, this));
             return true;
         }
@@ -149,7 +149,7 @@ public class ReminderInputActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
         Intent intent = getIntent();
 
-        ValueMap values = new ReminderEditor();
+        ValueStore values = new ReminderEditor();
         // Missing extras give a new reminder: RID -1 marks it unsaved, and VISIBLE defaults to
         // true.
         values.put("RID", Integer.valueOf(intent.getIntExtra("RID", -1)));
@@ -161,8 +161,8 @@ public class ReminderInputActivity extends BaseActivity {
         values.put("VISIBLE", Boolean.valueOf(intent.getBooleanExtra("VISIBLE", true)));
         presenter.first = values;
 
-        inputView.setTitle(ValueReader.getString((ReminderEditor) values, "TITLE"));
-        inputView.setMessage(ValueReader.getString((ReminderEditor) presenter.first, "MESSAGE"));
+        inputView.setTitle(EntityAccess.getString((ReminderEditor) values, "TITLE"));
+        inputView.setMessage(EntityAccess.getString((ReminderEditor) presenter.first, "MESSAGE"));
         inputView.setTime(((ReminderEditor) presenter.first).getTime());
         inputView.setRecurrenceValue(((ReminderEditor) presenter.first).getRecurrence());
     }

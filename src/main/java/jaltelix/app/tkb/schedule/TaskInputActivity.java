@@ -12,14 +12,13 @@ import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.da.entity.TimetableEntity;
 import jaltelix.lib.calendar.events.view.EventInputLayout;
 
-import access.EntityAccess;
+import entityutil.EntityAccess;
 import base.AppInit;
 import base.BaseActivity;
 import jalbetor.TimetableDao;
-import editor.EditorFactory;
 import app.calendar.events.EventDateTimeView;
 import app.timetable.TimetableHelper;
-import locale.LocaleHolder;
+import app.locale.AppLocale;
 import message.MessageBar;
 import util.ParcelWriter;
 
@@ -45,7 +44,7 @@ public class TaskInputActivity extends BaseActivity {
         setContentView(R.layout.v3_schedule_task_activity);
         TimetableHelper.wrap(this).setupNavigation();
         inputLayout = findViewById(R.id.id_schedule_input);
-        inputLayout.setLocale(LocaleHolder.LOCALE);
+        inputLayout.setLocale(AppLocale.locale);
         inputLayout.setCalendarVisible(false);
         inputLayout.setRepeatEnable(false);
     }
@@ -80,14 +79,14 @@ public class TaskInputActivity extends BaseActivity {
         inputLayout.setTitle(EntityAccess.getString(entity, "TITLE"));
         inputLayout.setLocation(EntityAccess.getString(entity, "LOCATION"));
         inputLayout.setDescription(EntityAccess.getString(entity, "DESCRIPTION"));
-        inputLayout.setAllDay(EditorFactory.getBoolean(entity, "ALL_DAY"));
+        inputLayout.setAllDay(EntityAccess.getBoolean(entity, "ALL_DAY"));
         long dtStart = EntityAccess.getLong(entity, "DT_START", 0L);
         long dtEnd = EntityAccess.getLong(entity, "DT_END", 0L);
         EventDateTimeView dateTimeView;
         // Both ends must be nonzero. If either one is 0, the stored pair is dropped and a one-hour
         // range is built instead, e.g. a current time of 09:00 gives 09:00 to 10:00.
         if (dtStart != 0L && dtEnd != 0L) {
-            dateTimeView = inputLayout.dateTimeView;
+            dateTimeView = inputLayout.repeatView;
             dateTimeView.start.setTimeInMillis(dtStart);
             dateTimeView.end.setTimeInMillis(dtEnd);
         } else {
@@ -96,7 +95,7 @@ public class TaskInputActivity extends BaseActivity {
             long start = calendar.getTimeInMillis();
             calendar.add(Calendar.HOUR_OF_DAY, 1);
             long end = calendar.getTimeInMillis();
-            dateTimeView = inputLayout.dateTimeView;
+            dateTimeView = inputLayout.repeatView;
             dateTimeView.start.setTimeInMillis(start);
             dateTimeView.end.setTimeInMillis(end);
         }
@@ -126,7 +125,7 @@ public class TaskInputActivity extends BaseActivity {
                 // TEACHER and RECURRENCE are not read back from the form, so the values from the
                 // intent are saved unchanged.
                 entity.put("TITLE", inputLayout.getTitle());
-                entity.put("ALL_DAY", Boolean.valueOf(inputLayout.dateTimeView.allDaySwitch.isChecked()));
+                entity.put("ALL_DAY", Boolean.valueOf(inputLayout.repeatView.allDaySwitch.isChecked()));
                 entity.put("DT_START", Long.valueOf(inputLayout.getDtStart()));
                 entity.put("DT_END", Long.valueOf(inputLayout.getDtEnd()));
                 entity.put("LOCATION", inputLayout.getLocation());

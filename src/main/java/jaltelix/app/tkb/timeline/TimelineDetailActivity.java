@@ -16,7 +16,7 @@ import action.ConfirmAction;
 import base.BaseActivity;
 import app.core.ProxyHolder;
 import callback.ResultCallback;
-import dialog.ObjectsUtil;
+import app.helpers.ObjectsUtil;
 import helper.TimelineResultContract;
 import app.timetable.TimetableHelper;
 

@@ -18,7 +18,7 @@ import jaltelix.lib.model.IEditor;
 
 import base.AppInit;
 import base.BaseActivity;
-import app.core.MultiHolder;
+import app.core.PreferenceEntry;
 import editor.EditorFactory;
 import app.calendar.events.EventDateTimeView;
 import app.timetable.TimetableHelper;
@@ -36,7 +36,7 @@ public class TimelineInputActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
 
-    public MultiHolder presenter;
+    public PreferenceEntry presenter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class TimelineInputActivity extends BaseActivity {
         setContentView(R.layout.v3_tkb_timeline_input_activity);
         TimetableHelper.wrap(this).setupNavigation();
         TimelineInputView inputLayout = findViewById(R.id.id_timeline_input);
-        presenter = new MultiHolder(inputLayout);
+        presenter = new PreferenceEntry(inputLayout);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TimelineInputActivity extends BaseActivity {
         EventDateTimeView dateTimeView;
         // Both ends must be nonzero, otherwise the fallback range is used.
         if (dtStart != 0L && dtEnd != 0L) {
-            dateTimeView = inputView.dateTimeView;
+            dateTimeView = inputView.timeInput;
             dateTimeView.start.setTimeInMillis(dtStart);
             dateTimeView.end.setTimeInMillis(dtEnd);
         } else {
@@ -151,7 +151,7 @@ public class TimelineInputActivity extends BaseActivity {
             // Calendar clamps the day, so the 31st lands on the 30th of a 30-day month.
             calendar.add(Calendar.MONTH, 3);
             long end = calendar.getTimeInMillis();
-            dateTimeView = inputView.dateTimeView;
+            dateTimeView = inputView.timeInput;
             dateTimeView.start.setTimeInMillis(start);
             dateTimeView.end.setTimeInMillis(end);
         }

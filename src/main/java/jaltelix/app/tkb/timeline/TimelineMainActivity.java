@@ -23,7 +23,7 @@ import app.calendar.view.PostedDispatch;
 import app.activity.DrawerActivity;
 import app.timeline.TimelineActionHandler;
 import helper.TimelineResultContract;
-import locale.LocaleHolder;
+import app.locale.AppLocale;
 import permission.NotificationHelper;
 import schedule.ScheduleHelper;
 import util.ParcelWriter;
@@ -47,7 +47,7 @@ public class TimelineMainActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
         // inflate layout
         setContentView(R.layout.v3_tkb_timeline_main_activity);
-        setDrawerMenu(R.id.id_menu_main_tkb);
+        selectDrawerItem(R.id.id_menu_main_tkb);
         ScheduleView scheduleView = findViewById(R.id.id_schedule_view);
         // init schedule helper
         ScheduleHelper helper = new ScheduleHelper();
@@ -92,7 +92,7 @@ public class TimelineMainActivity extends DrawerActivity {
             return true;
         }
         if (id == R.id.id_menu_action_refresh) {
-            ((ScheduleView) scheduleHelper.scheduleView).onRefresh();
+            ((ScheduleView) scheduleHelper.scheduleView).refresh();
             return true;
         }
         if (id == R.id.id_menu_action_go_to) {
@@ -113,10 +113,10 @@ public class TimelineMainActivity extends DrawerActivity {
         // set adapter
         ScheduleHelper helper = scheduleHelper;
         TimelineActionHandler itemHandler = new TimelineActionHandler(this, 0);
-        ScheduleAdapter adapter = new ScheduleAdapter(new PostedDispatch(5, helper));
+        ScheduleAdapter adapter = new ScheduleAdapter(new PostedDispatch(helper, itemHandler));
         adapter.itemViewId = R.id.id_item;
         adapter.clickBinder = new ItemClickBinder(helper, itemHandler);
-        adapter.itemBinder = new EventItemBinder(1, LocaleHolder.LOCALE);
+        adapter.itemBinder = new EventItemBinder(1, AppLocale.locale);
         ((ScheduleView) helper.scheduleView).setAdapter(adapter);
     }
 }

@@ -17,7 +17,7 @@ import jaltelix.app.tkb.R;
 
 import appwidget.WidgetConfig;
 
-import locale.LocaleHolder;
+import app.locale.AppLocale;
 
 import app.schedule.ContentUpdater;
 
@@ -145,7 +145,7 @@ public class TkbAppWidgetProvider extends AppWidgetProvider {
 
                 // ----------------------------------------------------------
                 // Set title.
-                final Locale builtInLocale = LocaleHolder.defaultLocale;
+                final Locale builtInLocale = AppLocale.locale;
                 final Calendar referenceDay = calendar;
 
                 // The title shows the full weekday name followed by day/month/year, using the
@@ -178,6 +178,11 @@ public class TkbAppWidgetProvider extends AppWidgetProvider {
 
                 final PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 0, intent2, flags);
                 remoteViews.setOnClickPendingIntent(R.id.id_shared_widget_timetable_action_next, pendingIntent2);
+
+                // The title opens the app.
+                final Intent openApp = new Intent(context, jaltelix.app.tkb.MainActivity.class);
+                remoteViews.setOnClickPendingIntent(R.id.id_shared_widget_timetable_title,
+                    PendingIntent.getActivity(context, 0, openApp, flags));
             }
 
             setupWidgetContent: {
@@ -217,8 +222,8 @@ public class TkbAppWidgetProvider extends AppWidgetProvider {
                             // builds one grid whose slots are filtered by showAm and showPm.
                             if ("1".equals(params.orientation)) {
                                 final ContentUpdater updater = params.contentUpdater;
-                                params.setHeaderText(remoteViews, (CharSequence) updater.indexHeader,
-                                    (CharSequence) updater.sessionHeader, (CharSequence) updater.contentHeader);
+                                params.setHeaderText(remoteViews, (CharSequence) updater.owner,
+                                    (CharSequence) updater.whereClause, (CharSequence) updater.whereArgs);
 
                                 // Create time table.
                                 final ArrayList timetable_AM = params.showAm
@@ -231,10 +236,10 @@ public class TkbAppWidgetProvider extends AppWidgetProvider {
 
                                 // Bind events to the AM and PM rows.
                                 final EventRemoteViewBinder binder = new EventRemoteViewBinder(editors);
-                                binder.secondColumnId = R.id.id_shared_widget_timetable_row_c2;
-                                binder.thirdColumnId = R.id.id_shared_widget_timetable_row_c3;
-                                binder.setData("AM", timetable_AM);
-                                binder.setData("PM", timetable_PM);
+                                binder.amViewId = R.id.id_shared_widget_timetable_row_c2;
+                                binder.pmViewId = R.id.id_shared_widget_timetable_row_c3;
+                                binder.put("AM", timetable_AM);
+                                binder.put("PM", timetable_PM);
                             }
                             else {
                                 final ContentUpdater updater = params.contentUpdater;
@@ -243,13 +248,13 @@ public class TkbAppWidgetProvider extends AppWidgetProvider {
                                 // separate AM and PM header columns. Otherwise the single shown
                                 // session takes the second column.
                                 if (params.showAm == params.showPm) {
-                                    params.setHeaderText(remoteViews, (CharSequence) updater.indexHeader,
-                                        (CharSequence) updater.amHeader, (CharSequence) updater.pmHeader);
+                                    params.setHeaderText(remoteViews, (CharSequence) updater.owner,
+                                        (CharSequence) updater.table, (CharSequence) updater.values);
                                 }
                                 else {
-                                    params.setHeaderText(remoteViews, (CharSequence) updater.indexHeader,
-                                        (CharSequence) (params.showAm ? updater.amHeader : updater.pmHeader),
-                                        (CharSequence) updater.contentHeader);
+                                    params.setHeaderText(remoteViews, (CharSequence) updater.owner,
+                                        (CharSequence) (params.showAm ? updater.table : updater.values),
+                                        (CharSequence) updater.whereArgs);
                                 }
 
                                 // Create time table.
@@ -257,8 +262,8 @@ public class TkbAppWidgetProvider extends AppWidgetProvider {
 
                                 // Bind events to the rows.
                                 final EventRemoteViewBinder binder = new EventRemoteViewBinder(editors);
-                                binder.secondColumnId = R.id.id_shared_widget_timetable_row_c2;
-                                binder.thirdColumnId = R.id.id_shared_widget_timetable_row_c3;
+                                binder.amViewId = R.id.id_shared_widget_timetable_row_c2;
+                                binder.pmViewId = R.id.id_shared_widget_timetable_row_c3;
                                 binder.applySlots(sessionGrid, params.showAm, params.showPm);
                             }
                         }

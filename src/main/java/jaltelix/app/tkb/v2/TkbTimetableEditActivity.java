@@ -16,11 +16,11 @@ import jaltelix.lib.Editor;
 
 import app.activity.AppSettings;
 
-import app.core.BaseActivity;
+import base.BaseActivity;
 
-import message.MessageUtils;
+import message.MessageBar;
 
-import prefs.PreferenceUtils;
+import entityutil.EntityAccess;
 
 import text.TextViewUtils;
 
@@ -36,7 +36,7 @@ import java.util.List;
 import jalbetor.TimetableDao;
 
 import ui.timetable.ScheduleTable;
-import table.TableCells;
+import ui.timetable.TimetableBase;
 
 /**
  * The activity to update time table content for time interval.
@@ -146,9 +146,9 @@ public class TkbTimetableEditActivity extends BaseActivity {
                     Log.e("ERROR", "[registerOnTable] Error when save data.", ignore);
 
                     final View root = findViewById(R.id.id_root);
-                    final int[] styleAttrs = MessageUtils.styleAttrs;
+                    final int[] styleAttrs = MessageBar.STYLE_ATTRS;
                     final CharSequence text = root.getResources().getText(R.string.message_error_save);
-                    MessageUtils.make(root, text, -1).show();
+                    MessageBar.make(root, text, -1).show();
                     // Returns without finishing, so the activity stays open and the input is kept
                     // for another try.
                     return true;
@@ -180,16 +180,16 @@ public class TkbTimetableEditActivity extends BaseActivity {
             // Both sessions show when no settings instance exists. Otherwise a session shows only
             // if its stored flag is exactly TRUE, so a missing flag hides it.
             final boolean am = amSettings == null
-                || Boolean.TRUE.equals(PreferenceUtils.getBoolean(amSettings, "KEY.SHOW.AM"));
+                || Boolean.TRUE.equals(EntityAccess.getBoolean(amSettings, "KEY.SHOW.AM"));
 
             final AppSettings pmSettings = AppSettings.instance;
             final boolean pm = pmSettings == null
-                || Boolean.TRUE.equals(PreferenceUtils.getBoolean(pmSettings, "KEY.SHOW.PM"));
+                || Boolean.TRUE.equals(EntityAccess.getBoolean(pmSettings, "KEY.SHOW.PM"));
 
             // Landscape keeps AM and PM as separate row sets. Portrait merges them into one grid
             // only when both are shown.
             if (landscape) {
-                final ScheduleTable scheduleView = view.inputView;
+                final ScheduleTable scheduleView = view.table;
                 scheduleView.bindHeaderText();
 
                 final Context context = scheduleView.getContext();
@@ -203,7 +203,7 @@ public class TkbTimetableEditActivity extends BaseActivity {
                     View separator = new View(context);
                     separator.setLayoutParams(new TableLayout.LayoutParams(
                         TableLayout.LayoutParams.MATCH_PARENT, scheduleView.sizes.separatorHeight));
-                    TableCells.applyCellBorder(separator);
+                    TimetableBase.applyCellBorder(separator);
                     scheduleView.addView(separator);
                 }
 
@@ -217,7 +217,7 @@ public class TkbTimetableEditActivity extends BaseActivity {
                 binder.putList("PM", sessionGrid_PM);
             }
             else {
-                final ScheduleTable scheduleView = view.inputView;
+                final ScheduleTable scheduleView = view.table;
                 scheduleView.bindRowText(am, pm);
 
                 final Context context = scheduleView.getContext();
@@ -226,7 +226,7 @@ public class TkbTimetableEditActivity extends BaseActivity {
                     final ArrayList sessionGrid = scheduleView.rows = scheduleView.createRows(context, false);
 
                     // The binder gets a copy, so scheduleView.rows keeps its own list object.
-                    new EventViewBinder(allData).setRows(new ArrayList<>(sessionGrid));
+                    new EventViewBinder(allData).bindAll(new ArrayList<>(sessionGrid));
                 }
                 else {
                     // Create timetableView AM rows.

@@ -47,7 +47,7 @@ public class ReminderAdapterView extends HeaderBarLayout {
 
         setTextAppearance(a.getResourceId(0, android.R.style.TextAppearance_Medium));
         // Falls back to -12303292 when the style leaves index 7 unset.
-        setMessageColor(a.getResourceId(7, -12303292));
+        setMessageColor(a.getColor(7, -12303292));
         setMessagePadding(a.getDimensionPixelSize(8, 0));
 
         a.recycle();

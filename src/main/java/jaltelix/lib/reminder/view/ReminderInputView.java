@@ -140,9 +140,9 @@ public class ReminderInputView extends LinearLayout {
         // Saved for setDividerPadding. Changing it later does not move the time label or picker
         // until divider padding is set again.
         drawablePadding = padding;
-        TextViewUtils.applyDrawablePadding(titleView, padding);
-        TextViewUtils.applyDrawablePadding(messageView, padding);
-        TextViewUtils.applyDrawablePadding(timeView, padding);
+        TextViewUtils.setDrawablePadding(titleView, padding);
+        TextViewUtils.setDrawablePadding(messageView, padding);
+        TextViewUtils.setDrawablePadding(timeView, padding);
         recurrenceView.setCompoundDrawablePadding(padding);
     }
 

@@ -6,12 +6,12 @@ import jaltelix.lib.dba.annotation.DbaAttribute;
 import jaltelix.lib.dba.annotation.DbaEntity;
 import jaltelix.lib.dba.annotation.DbaPrimaryKey;
 
-import record.Record;
-import record.RecordMap;
+import store.ValueEditor;
+import store.ValueStore;
 
 @DbaEntity(TimetableEntity.NAME)
 @Keep
-public class TimetableEntity extends RecordMap {
+public class TimetableEntity extends ValueStore {
 	public static final String NAME = "TBL_TIMETABLE_V01";
 
 	@DbaAttribute("INTEGER")
@@ -55,12 +55,12 @@ public class TimetableEntity extends RecordMap {
 	public static final String CATEGORIES_ID = "CATEGORIES_ID";
 
 	@Override
-	public Record putNull(String s) {
+	public ValueEditor putNull(String s) {
 		return add(s, null);
 	}
 
 	@Override
-	public Record add(String s, Object v) {
+	public ValueEditor add(String s, Object v) {
 		put(s, v);
 		return this;
 	}

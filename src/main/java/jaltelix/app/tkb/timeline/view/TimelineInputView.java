@@ -12,8 +12,6 @@ import jaltelix.app.tkb.R;
 
 import app.calendar.events.EventFieldsView;
 
-import locale.LocaleSettings;
-
 import text.TextViewUtils;
 
 import app.timeline.TimelineAttrs;
@@ -79,7 +77,6 @@ public class TimelineInputView extends EventFieldsView {
 
     public void setLocale(Locale locale) {
         timeInput.setLocale(locale);
-        int format = LocaleSettings.longestHourFormat;
         // A Vietnamese locale forces the 24-hour format. Other locales keep the picker's own
         // default. The locale must not be null.
         if ("vi".equalsIgnoreCase(locale.getLanguage())) {

@@ -13,7 +13,7 @@ import jaltelix.lib.Editor;
 
 import app.timetable.ui.ClickDispatcher;
 
-import i18n.AppLocale;
+import app.locale.AppLocale;
 
 import utils.TextViewUtils;
 
@@ -39,7 +39,7 @@ public class TimetableInputLayout extends TitledHeaderLayout
     {
         super(context, attrs, 0, 0);
 
-        TimetableBase.setCellBorder(this);
+        TimetableBase.applyCellBorder(this);
 
         table = new ScheduleTable(context);
         table.setHeaderResources(R.style.TimetableHeaderStyle);
@@ -58,12 +58,12 @@ public class TimetableInputLayout extends TitledHeaderLayout
 
     @Override
     public void setTitleFormat(long timeInMillis) {
-        // The title is the full weekday name in AppLocale.current rather than the system default,
+        // The title is the full weekday name in AppLocale.locale rather than the system default,
         // e.g. "Monday" for an English locale.
         Calendar calendar = TextViewUtils.toCalendar(timeInMillis);
         // The title colour comes from the same calendar before the text is set.
         setTitleColor(calendar);
-        Locale locale = AppLocale.current;
+        Locale locale = AppLocale.locale;
         Date time = calendar.getTime();
         // A new SimpleDateFormat is built per call, so no formatter instance is shared between
         // calls.

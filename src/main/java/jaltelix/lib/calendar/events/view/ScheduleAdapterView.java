@@ -30,7 +30,7 @@ import compat.ParcelWriter;
 
 import calendar.ViewStyleables;
 
-import widget.LayoutHelper;
+import app.core.ProxyHolder;
 
 /**
  * A header bar layout with a vertical content area and a right-aligned description line. It also
@@ -47,7 +47,7 @@ public class ScheduleAdapterView extends HeaderBarLayout
     public final int endIconRes;
     public final String labelText;
 
-    public OnItemClickListener onItemClickListener;
+    public OnItemClickListener itemClickListener;
     public int titleColorValue;
 
     public ScheduleAdapterView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -60,7 +60,7 @@ public class ScheduleAdapterView extends HeaderBarLayout
         addView(contentLayout);
 
         descriptionView = new TextView(context);
-        LayoutHelper.setMatchParent(descriptionView);
+        ProxyHolder.setMatchParent(descriptionView);
         ParcelWriter.setTextAppearance(descriptionView, android.R.style.TextAppearance_Small);
         descriptionView.setGravity(Gravity.END);
         descriptionView.setTextColor(Color.DKGRAY);
@@ -119,7 +119,7 @@ public class ScheduleAdapterView extends HeaderBarLayout
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        this.itemClickListener = listener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
@@ -150,6 +150,6 @@ public class ScheduleAdapterView extends HeaderBarLayout
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
-        LayoutHelper.setMatchParent(contentLayout);
+        ProxyHolder.setMatchParent(contentLayout);
     }
 }

@@ -1,0 +1,5 @@
+package accounts;
+
+/** A row an AccountSource has read. */
+public interface AccountResult {
+}

@@ -1,0 +1,14 @@
+package app.database;
+
+import android.content.Context;
+
+/** What a database is opened with: its context and file name (Room DatabaseConfiguration). */
+public class RemoteProxy {
+    public final Context context;
+    public final String name;
+
+    public RemoteProxy(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+}

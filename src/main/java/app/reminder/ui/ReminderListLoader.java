@@ -1,0 +1,62 @@
+package app.reminder.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.d1_2;
+
+import jaltelix.app.tkb.R;
+import jaltelix.lib.reminder.view.ReminderAdapterView;
+
+import app.core.PreferenceEntry;
+
+import binding.ItemClickListener;
+
+import editors.ReminderEditor;
+
+import inject.InstanceProvider;
+
+import jalbetor.TimetableOpenHelper;
+
+import repository.ReminderRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the reminders (ordered by TIME) into the list adapter and binds each row: the title,
+ * struck through once the reminder is no longer due, and the message. The row view is tagged
+ * with its reminder for the option popup.
+ */
+public final class ReminderListLoader implements ItemClickListener, InstanceProvider {
+    public final Context context;
+    public final ReminderAdapter adapter;
+    /** Kind 22: the list source; queryReminders reads this provider from second. */
+    public final PreferenceEntry source = new PreferenceEntry(this, 22);
+
+    public ReminderListLoader(Context context, ReminderAdapter adapter) {
+        this.context = context;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object get() {
+        return new ReminderRepository(new TimetableOpenHelper(context, 1));
+    }
+
+    /** Rereads the reminders and rebinds the list. */
+    public void refresh() {
+        ArrayList reminders = PreferenceEntry.queryReminders(source);
+        adapter.clearItems();
+        adapter.items.addAll(reminders);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBind(View view, Object item) {
+        ReminderEditor reminder = (ReminderEditor) item;
+        ReminderAdapterView row = view.findViewById(R.id.id_reminder_item);
+        row.setTitleWithStrike(reminder.getString("TITLE"), d1_2.j(reminder.getRecurrence(), reminder.getTime()));
+        row.setMessage(reminder.getString("MESSAGE"));
+        row.setTag(item);
+    }
+}

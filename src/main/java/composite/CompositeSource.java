@@ -1,0 +1,5 @@
+package composite;
+
+/** Marks a source that combines others. */
+public interface CompositeSource {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** Observer type handed to CompatUtils.setObserver. */
+public interface StateObserver {
+}

@@ -1,0 +1,5 @@
+package holder;
+
+/** The setting a ProviderHolder belongs to. */
+public final class ParcelUtil {
+}

@@ -1,0 +1,8 @@
+package insets;
+
+import android.view.View;
+
+/** A view's window-insets listener. */
+public interface PreferenceKey {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
+}

@@ -1,0 +1,5 @@
+package l5;
+
+/** Interpolator type taken by CompatUtils.onAnimate. */
+public interface AnimationStep {
+}

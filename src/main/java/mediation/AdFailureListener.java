@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * Receives a mediation ad's load failure (AdMediationState).
+ */
+public interface AdFailureListener {
+}

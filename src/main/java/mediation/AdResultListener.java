@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * Receives a mediation ad's result (AdMediationState).
+ */
+public interface AdResultListener {
+}

@@ -1,0 +1,5 @@
+package mediation;
+
+/** Listener a mediation adapter reports its ad events to. */
+public interface AdapterListener {
+}

@@ -1,0 +1,22 @@
+package model;
+
+import ads.internal.AdResponseParcel;
+
+/**
+ * An ad load error: code, message and domain (EventSelectionListener's argument).
+ */
+public final class AdResult {
+    public final int errorCode;
+    public final String errorMessage;
+    public final String errorDomain;
+
+    public AdResult(int errorCode, String errorMessage, String errorDomain) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDomain = errorDomain;
+    }
+
+    public final AdResponseParcel getResponseParcel() {
+        return new AdResponseParcel(errorCode, errorMessage, errorDomain);
+    }
+}

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * One day of the week list: its midnight in milliseconds.
+ */
+public class DayItem {
+    public long timeMillis;
+}

@@ -1,0 +1,5 @@
+package net;
+
+public interface UrlPinger {
+    boolean pingUrl(String url);
+}

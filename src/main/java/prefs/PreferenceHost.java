@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * Split strategy of the ads log splitter; SplittingIterator itself cuts 4000-character chunks.
+ */
+public final class PreferenceHost {
+}

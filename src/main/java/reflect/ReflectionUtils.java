@@ -1,0 +1,11 @@
+package reflect;
+
+import java.lang.reflect.Field;
+
+public final class ReflectionUtils {
+    private ReflectionUtils() {}
+
+    public static void makeAccessible(Field field) {
+        field.setAccessible(true);
+    }
+}

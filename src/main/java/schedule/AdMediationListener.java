@@ -1,0 +1,7 @@
+package schedule;
+
+/**
+ * Mediation listener of an ads adapter (AdMediationState); not schedule UI.
+ */
+public interface AdMediationListener {
+}

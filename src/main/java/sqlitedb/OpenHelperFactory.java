@@ -1,0 +1,5 @@
+package sqlitedb;
+
+/** Makes the open helper for a database (SupportSQLiteOpenHelper.Factory). */
+public interface OpenHelperFactory {
+}

@@ -1,0 +1,5 @@
+package sqlitedb;
+
+/** A database handle of the Room support layer (SupportSQLiteDatabase). */
+public interface SupportDatabase {
+}

@@ -1,0 +1,5 @@
+package status;
+
+/** The state of a background operation: in progress, succeeded or failed. */
+public class OperationStatus {
+}

@@ -1,0 +1,43 @@
+package text;
+
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+/** Date and text-view helpers. */
+public final class TextViewUtils {
+
+    private TextViewUtils() {
+    }
+
+    public static Calendar toCalendar(long timeInMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeInMillis);
+        return calendar;
+    }
+
+    /** The calendar of the day that contains timeInMillis (the time is kept). */
+    public static Calendar dayCalendar(long timeInMillis) {
+        return toCalendar(timeInMillis);
+    }
+
+    /** Sets hour and minute and clears seconds and milliseconds. */
+    public static void setTimeOfDay(Calendar calendar, int hour, int minute) {
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /** SQLite keeps booleans as 1/0 (or true/false text); null stays null. */
+    public static Boolean parseBoolean(String value) {
+        if (value == null) {
+            return null;
+        }
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+
+    public static void setDrawablePadding(TextView view, int padding) {
+        view.setCompoundDrawablePadding(padding);
+    }
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import fonts.FontFileEntry;
+
+import typeface.FontStyleAccessor;
+
+/** Reads weight and italic from FontFileEntry (kind 8, the only kind created). */
+public final class MultiAccessor implements FontStyleAccessor {
+    public final int kind;
+    public final Object owner;
+
+    public MultiAccessor(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public int getWeight(Object font) {
+        return ((FontFileEntry) font).weight;
+    }
+
+    @Override
+    public boolean isItalic(Object font) {
+        return ((FontFileEntry) font).italic;
+    }
+}

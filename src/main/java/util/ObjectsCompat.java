@@ -1,0 +1,12 @@
+package util;
+
+import java.util.Objects;
+
+public final class ObjectsCompat {
+    private ObjectsCompat() {
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

@@ -1,0 +1,36 @@
+package util;
+
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+/**
+ * Small static helpers for text views, calendars and preference values.
+ */
+public final class TextViewUtils {
+    private TextViewUtils() {}
+
+    public static void setDrawablePadding(TextView view, int padding) {
+        view.setCompoundDrawablePadding(padding);
+    }
+
+    /** A Calendar in the default zone set to millis. */
+    public static Calendar fromMillis(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+
+    /** Sets the time of day to hour:minute:00.000, keeping the date. */
+    public static void setHourMinute(Calendar calendar, int hour, int minute) {
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    public static String toText(Serializable value) {
+        return String.valueOf(value);
+    }
+}

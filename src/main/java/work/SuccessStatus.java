@@ -1,0 +1,6 @@
+package work;
+
+import status.OperationStatus;
+
+public final class SuccessStatus extends OperationStatus {
+}

@@ -1,0 +1,25 @@
+// Stand-in for androidx.activity.result's R8-merged Parcelable.Creator a_2: kind 20 recreates the calendar's DayEntry.
+package androidx.activity.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.calendar.DayEntry;
+
+public final class a_2 implements Parcelable.Creator<DayEntry> {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public DayEntry createFromParcel(Parcel source) {
+        return new DayEntry(source);
+    }
+
+    @Override
+    public DayEntry[] newArray(int size) {
+        return new DayEntry[size];
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for androidx.startup.InitializationProvider: at process start, runs the initializers named in its manifest meta-data.
+package androidx.startup;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.fragment.app.p_2;
+
+import app.startup.AppInitializer;
+
+public final class InitializationProvider extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+        Context context = getContext();
+        try {
+            AppInitializer.getInstance(context).discoverInitializers(context.getPackageManager()
+                    .getProviderInfo(new ComponentName(context, InitializationProvider.class), PackageManager.GET_META_DATA).metaData);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new p_2(e);
+        }
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new IllegalStateException("Not allowed.");
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for com.google.android.material.behavior.SwipeDismissBehavior: lets a view be swiped sideways away; set as the view's touch listener (there is no CoordinatorLayout).
+package com.google.android.material.behavior;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.customview.widget.ViewDragHelper;
+
+import app.swipe.SwipeDismissDragCallback;
+
+import r4.DismissHolder;
+
+public class SwipeDismissBehavior implements View.OnTouchListener {
+    /** The drag helper, made on the first touch. */
+    public ViewDragHelper c;
+    /** Told when the view has been swiped away. */
+    public DismissHolder d;
+    /** True while this behaviour itself asks the parent not to intercept. */
+    public boolean f;
+    /** 0 start to end, 1 end to start, 2 either way. */
+    public int g = 2;
+    /** Share of the width a plain release must travel to dismiss. */
+    public float h = 0.5f;
+    /** Shares of the width where fading starts and ends. */
+    public float i = 0f;
+    public float j = 0.5f;
+
+    /** canSwipeDismissView. */
+    public boolean w(View view) {
+        return true;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (c == null) {
+            c = new ViewDragHelper(view.getContext(), new SwipeDismissDragCallback(this));
+        }
+        c.processTouchEvent(view, event);
+        return true;
+    }
+}
