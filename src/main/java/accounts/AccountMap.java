@@ -1,9 +1,9 @@
 package accounts;
 
-import java.util.HashMap;
-
+import app.items.CalendarEntry;
 import keyvalue.KeyValueMap;
+import store.ValueStore;
 
-/** One calendar-account row as column name to value; header rows hold KEY.HEADER.INFO and account_name. */
-public class AccountMap extends HashMap<String, Object> implements KeyValueMap, AccountResult {
+/** One row of the calendar-account list; header rows hold KEY.HEADER.INFO and account_name. */
+public class AccountMap extends ValueStore implements KeyValueMap, AccountResult, CalendarEntry {
 }

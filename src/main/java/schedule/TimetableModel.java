@@ -41,6 +41,8 @@ public class TimetableModel extends ItemListAdapter {
     public ResultListener callback;
     public final ArrayList days = new ArrayList();
     public int selected = -1;
+    /** Reads the days' rows; made on the first bind. */
+    private TimetableDao dao;
 
     public TimetableModel(ValueConsumer consumer) {
         this.consumer = consumer;
@@ -76,7 +78,10 @@ public class TimetableModel extends ItemListAdapter {
         }
         ItemGroup group = (ItemGroup) groups.get(position);
         if (group.children == null) {
-            group.children = new TimetableDao(context, 1).getEventsAt(day);
+            if (dao == null) {
+                dao = new TimetableDao(context, 1);
+            }
+            group.children = dao.getEventsAt(day);
         }
 
         card.setTimeInMillis(day);

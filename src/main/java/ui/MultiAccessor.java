@@ -1,6 +1,6 @@
 package ui;
 
-import fonts.FontFileEntry;
+import fontprovider.FontFileEntry;
 
 import typeface.FontStyleAccessor;
 

@@ -63,7 +63,7 @@ public final class AppSettings extends ValueStore {
             String value = preferences.getString("KEY.TKB.DISPLAY.ORIENTATION", "0");
             settings.put(KEY_IS_LANDSCAPE, value);
 
-            preferences.edit().remove("KEY.TKB.DISPLAY.ORIENTATION").apply();
+            preferences.edit().remove("KEY.TKB.DISPLAY.ORIENTATION").putString(KEY_IS_LANDSCAPE, value).apply();
 
         } else {
             settings.put(KEY_IS_LANDSCAPE, preferences.getString(KEY_IS_LANDSCAPE, "0"));
@@ -73,7 +73,7 @@ public final class AppSettings extends ValueStore {
         if (preferences.contains("KEY.TYPE.DISPLAY")) {
             value = preferences.getString("KEY.TYPE.DISPLAY", "0");
 
-            preferences.edit().remove("KEY.TYPE.DISPLAY").apply();
+            preferences.edit().remove("KEY.TYPE.DISPLAY").putString("KEY.TKB.TYPE.DISPLAY", value).apply();
 
         } else {
             value = preferences.getString("KEY.TKB.TYPE.DISPLAY", "0");
@@ -92,7 +92,7 @@ public final class AppSettings extends ValueStore {
         // The legacy key defaults to "0", while the current key defaults to "1" (compact).
         if (preferences.contains("KEY.LAYOUT")) {
             value = preferences.getString("KEY.LAYOUT", "0");
-            preferences.edit().remove("KEY.LAYOUT").apply();
+            preferences.edit().remove("KEY.LAYOUT").putString(KEY_TIMETABLE_IS_COMPACT, value).apply();
         } else {
             value = preferences.getString(KEY_TIMETABLE_IS_COMPACT, "1");
         }

@@ -40,8 +40,8 @@ import jaltelix.lib.dba.annotation.DbaAttribute;
 import jaltelix.lib.dba.annotation.DbaEntity;
 import jaltelix.lib.dba.annotation.DbaPrimaryKey;
 
-import fonts.FontFamily;
-import fonts.FontFileEntry;
+import fontprovider.FontFamily;
+import fontprovider.FontFileEntry;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;

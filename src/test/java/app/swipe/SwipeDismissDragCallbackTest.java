@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import jaltelix.app.tkb.R;
+import jaltelix.app.tkb.reminder.ReminderInputActivity;
 import java.time.Duration;
 import n5.ItemHolder;
 import org.junit.Test;
@@ -49,9 +52,13 @@ public class SwipeDismissDragCallbackTest {
   }
 
   @Test
-  public void swipingTheBarTowardTheEndSlidesItOffAndDismissesIt() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    TextView bar = showBar(activity, -2);
+  public void theReminderScreensTitleRequiredBarIsSwipedAway() {
+    Activity activity = Robolectric.buildActivity(ReminderInputActivity.class).setup().get();
+    shadowOf(activity).clickMenuItem(R.id.id_menu_action_save);
+    ViewGroup content = activity.findViewById(android.R.id.content);
+    shadowOf(Looper.getMainLooper()).idle();
+    TextView bar = (TextView) content.getChildAt(content.getChildCount() - 1);
+    assertEquals(activity.getString(R.string.message_required, activity.getString(R.string.reminder_hint_title)), bar.getText().toString());
     int width = bar.getWidth();
 
     drag(bar, 10, 10 + width / 2f, false);
@@ -60,7 +67,7 @@ public class SwipeDismissDragCallbackTest {
     assertEquals(1 - (0.5f - 0.1f) / (0.6f - 0.1f), bar.getAlpha(), 0.02f);
 
     bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10 + width / 2f, 10, 0));
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     assertNull(bar.getParent());
   }
 

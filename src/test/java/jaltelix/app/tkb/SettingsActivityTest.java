@@ -120,6 +120,7 @@ public class SettingsActivityTest {
         android.widget.EditText input = (android.widget.EditText) shadowOf(dialog).getView();
         input.setText("Lan");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         AppSettings.instance = null;
         AppSettings.initialize(app);

@@ -52,16 +52,6 @@ final class WeekRows {
         db.insert("TBL_TIMETABLE_V01", null, v);
     }
 
-    static int count() {
-        SQLiteDatabase db = new TimetableOpenHelper(RuntimeEnvironment.getApplication(), 0)
-                .openHelper.getReadableDatabase();
-        android.database.Cursor c = db.rawQuery("SELECT COUNT(*) FROM TBL_TIMETABLE_V01", null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
-
     static TimetableAdapterView card(TkbTimetableMainActivity activity, int index) {
         RecyclerView list = activity.findViewById(R.id.id_recycler_view);
         View row = list.getChildAt(index);

@@ -55,6 +55,25 @@ public class AlarmBroadcastReceiverTest {
     }
 
     @Test
+    public void firedDailyAlarmNotifiesAndStaysArmed() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        long time = System.currentTimeMillis() + 60_000L;
+        int id = ReminderRows.insert(app, "Stretch", "Five minutes", time, 1, true);
+        new AlarmBroadcastReceiver().scheduleAlarm(app, time, id, 1);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification notification = shadowOf(notifications()).getNotification(null, id);
+        assertEquals("Stretch", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        assertNotNull(next);
+        assertEquals(alarm.triggerAtTime + AlarmManager.INTERVAL_DAY, next.triggerAtTime);
+    }
+
+    @Test
     public void noNotificationWithoutPermission() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         int id = ReminderRows.insert(app, "Physics", "", System.currentTimeMillis(), 0, true);
@@ -64,14 +83,19 @@ public class AlarmBroadcastReceiverTest {
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
     }
 
-    /** Trigger time as wall-clock ms (the alarm is set on the elapsed-realtime clock). */
     private ShadowAlarmManager.ScheduledAlarm schedule(long time, int type) {
         new AlarmBroadcastReceiver().scheduleAlarm(app, time, 7, type);
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
     }
 
+    /** Trigger time as wall-clock ms (the alarm is set on the elapsed-realtime clock). */
     private static long wallClock(ShadowAlarmManager.ScheduledAlarm alarm) {
         return alarm.triggerAtTime - SystemClock.elapsedRealtime() + System.currentTimeMillis();
+    }
+
+    /** The wall clock runs on while the elapsed-realtime clock is paused, so allow a little slack. */
+    private static void assertAbout(long expected, long actual) {
+        assertTrue("expected " + expected + " but was " + actual, Math.abs(expected - actual) < 10_000L);
     }
 
     /** The first time at hour:minute on or after today that falls on one of the given weekdays and is ahead. */
@@ -102,7 +126,7 @@ public class AlarmBroadcastReceiverTest {
     public void pastDailyReminderIsArmedAtItsNextTimeOfDay() {
         for (int hour : new int[] {0, 7, 13, 23}) {
             ShadowAlarmManager.ScheduledAlarm alarm = schedule(daysAgo(5, hour, 30), 1);
-            assertEquals(next(hour, 30, 0), wallClock(alarm));
+            assertAbout(next(hour, 30, 0), wallClock(alarm));
             assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         }
     }
@@ -114,7 +138,7 @@ public class AlarmBroadcastReceiverTest {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(time);
             ShadowAlarmManager.ScheduledAlarm alarm = schedule(time, 2);
-            assertEquals(next(18, 45, c.get(Calendar.DAY_OF_WEEK)), wallClock(alarm));
+            assertAbout(next(18, 45, c.get(Calendar.DAY_OF_WEEK)), wallClock(alarm));
             assertEquals(7 * AlarmManager.INTERVAL_DAY, alarm.interval);
         }
     }
@@ -123,7 +147,7 @@ public class AlarmBroadcastReceiverTest {
     public void futureReminderKeepsItsTime() {
         long time = System.currentTimeMillis() + 90 * 60_000L;
         ShadowAlarmManager.ScheduledAlarm alarm = schedule(time, 0);
-        assertEquals(time, wallClock(alarm));
+        assertAbout(time, wallClock(alarm));
         assertEquals(0, alarm.interval);
     }
 }

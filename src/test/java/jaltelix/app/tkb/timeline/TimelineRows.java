@@ -30,13 +30,15 @@ final class TimelineRows {
         values.put("DT_END", end);
         values.put("RECURRENCE", weekday);
         values.put("CATEGORIES_ID", 2);
-        return db(context).insert("TBL_TIMETABLE_V01", null, values);
+        try (SQLiteDatabase db = db(context)) {
+            return db.insert("TBL_TIMETABLE_V01", null, values);
+        }
     }
 
     /** "TITLE@RECURRENCE" of every category-2 row, by _ID. */
     static List<String> all(Context context) {
         List<String> rows = new ArrayList<>();
-        try (Cursor c = db(context).rawQuery(
+        try (SQLiteDatabase db = db(context); Cursor c = db.rawQuery(
                 "SELECT TITLE, RECURRENCE FROM TBL_TIMETABLE_V01 WHERE CATEGORIES_ID=2 ORDER BY _ID", null)) {
             while (c.moveToNext()) {
                 rows.add(c.getString(0) + "@" + c.getInt(1));

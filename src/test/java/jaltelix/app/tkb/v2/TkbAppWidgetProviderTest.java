@@ -55,7 +55,9 @@ public class TkbAppWidgetProviderTest {
         values.put("DT_END", start.getTimeInMillis() + 45 * 60_000L);
         values.put("RECURRENCE", weekday);
         values.put("CATEGORIES_ID", category);
-        new TimetableOpenHelper(app, 0).openHelper.getWritableDatabase().insert("TBL_TIMETABLE_V01", null, values);
+        try (android.database.sqlite.SQLiteDatabase db = new TimetableOpenHelper(app, 0).openHelper.getWritableDatabase()) {
+            db.insert("TBL_TIMETABLE_V01", null, values);
+        }
     }
 
     private static String text(View root, int row, int cell) {

@@ -123,8 +123,7 @@ public class TkbTimetableEditActivityTest {
     @Test
     public void aSavedTimeShowsAndAPickedOneIsSaved() {
         // Morning only: each row has a time cell.
-        app.getSharedPreferences(PreferenceStore.getSharedPreferencesName(app), Context.MODE_PRIVATE)
-                .edit().putString("KEY.TKB.TYPE.DISPLAY", "1").commit();
+        app.getSharedPreferences(PreferenceStore.getSharedPreferencesName(app), Context.MODE_PRIVATE).edit().putString("KEY.TKB.TYPE.DISPLAY", "1").commit();
         AppSettings.initialize(app);
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(day);
@@ -148,6 +147,7 @@ public class TkbTimetableEditActivityTest {
         picker.toHourPicker.setValue(8);
         picker.toMinutePicker.setValue(45);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("08:00 - 08:45", second.getText().toString());
         row(editor, 2).leftView.setText("Art");
         save(editor);

@@ -1,4 +1,4 @@
-package fonts;
+package fontprovider;
 
 /** A font request's outcome: resultCode 0 with the typeface in value, or a failure code. */
 public final class FontResult {

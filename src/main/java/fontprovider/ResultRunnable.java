@@ -1,4 +1,4 @@
-package fonts;
+package fontprovider;
 
 import app.core.PreferenceEntry;
 import app.core.RequestCallback;

@@ -1,4 +1,4 @@
-package fonts;
+package fontprovider;
 
 /** A font family from resources: one entry per font file. */
 public final class FontFamily {
