@@ -64,22 +64,34 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    /** Creates and binds a view for every item, in adapter order. */
+    /**
+     * Binds a view for every item, in adapter order. Views already shown are bound again in place
+     * when their view type still fits (a data change); others are created.
+     */
     @SuppressWarnings("unchecked")
     void rebind() {
-        removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        int count = adapter.getItemCount();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            int type = adapter.getItemViewType(position);
+            ViewHolder holder = position < getChildCount()
+                    ? (ViewHolder) getChildAt(position).getTag(ViewHolder.HOLDER_TAG) : null;
+            if (holder == null || holder.owner != adapter || holder.viewType != type) {
+                if (holder != null) {
+                    removeViewAt(position);
+                }
+                holder = adapter.onCreateViewHolder(this, type);
+                holder.owner = adapter;
+                holder.viewType = type;
+                holder.itemView.setTag(ViewHolder.HOLDER_TAG, holder);
+                View view = holder.itemView;
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                addView(view, position, params != null ? params : generateDefaultLayoutParams());
+            }
             holder.position = position;
-            holder.itemView.setTag(ViewHolder.HOLDER_TAG, holder);
             adapter.onBindViewHolder(holder, position);
-            View view = holder.itemView;
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            addView(view, params != null ? params : generateDefaultLayoutParams());
+        }
+        while (getChildCount() > count) {
+            removeViewAt(count);
         }
     }
 
@@ -245,6 +257,8 @@ public class RecyclerView extends ViewGroup {
         static final int HOLDER_TAG = 0x7f7f0001;
         public final View itemView;
         int position = NO_POSITION;
+        int viewType;
+        Adapter owner;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {

@@ -9,10 +9,6 @@ import ads.config.AdConfig;
 
 import app.timetable.TimetableHelper;
 
-import jalbetor.TimetableOpenHelper;
-
-import repository.ReminderRepository;
-
 /**
  * The positive answer of the reminder list's delete confirmation (kind 0): the item's row and
  * alarm go, and the list is reloaded.
@@ -30,9 +26,8 @@ public final class ConfirmAction implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ReminderRepository repository = new ReminderRepository(new TimetableOpenHelper(activity, 1));
         // Kind 23: TimetableHelper over the reminder repository, for deleteReminder.
-        new TimetableHelper(23, repository)
+        new TimetableHelper(23, activity.launcher.get())
                 .deleteReminder(item.getInteger("RID", -1), activity, new AlarmBroadcastReceiver());
         activity.launcher.refresh();
     }

@@ -32,15 +32,20 @@ public final class ReminderListLoader implements ItemClickListener, InstanceProv
     public final ReminderAdapter adapter;
     /** Kind 22: the list source; queryReminders reads this provider from second. */
     public final PreferenceEntry source = new PreferenceEntry(this, 22);
+    private ReminderRepository repository;
 
     public ReminderListLoader(Context context, ReminderAdapter adapter) {
         this.context = context;
         this.adapter = adapter;
     }
 
+    /** The reminder repository, opened on first use and kept. */
     @Override
     public Object get() {
-        return new ReminderRepository(new TimetableOpenHelper(context, 1));
+        if (repository == null) {
+            repository = new ReminderRepository(new TimetableOpenHelper(context, 1));
+        }
+        return repository;
     }
 
     /** Rereads the reminders and rebinds the list. */

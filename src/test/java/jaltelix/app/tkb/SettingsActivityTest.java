@@ -112,6 +112,19 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void aLegacyValueMovesToItsNewKey() {
+        prefs().edit().putString("KEY.TYPE.DISPLAY", "2").putString("KEY.LAYOUT", "2").commit();
+        AppSettings.instance = null;
+        AppSettings.initialize(app);
+
+        assertFalse(prefs().contains("KEY.TYPE.DISPLAY"));
+        assertEquals("2", prefs().getString("KEY.TKB.TYPE.DISPLAY", null));
+        assertEquals("2", prefs().getString("KEY.TKB.LAYOUT", null));
+        assertEquals(Boolean.FALSE, AppSettings.instance.getBoolean("KEY.SHOW.AM"));
+        assertFalse(AppSettings.isLayoutCompact());
+    }
+
+    @Test
     public void theAppTheScreenAndTheWidgetShareOneStore() {
         assertEquals(app.getPackageName() + "_preferences", PreferenceStore.getSharedPreferencesName(app));
 
