@@ -92,9 +92,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         // The same title format as the widget, in the app's locale.
         item.setTitle(new SimpleDateFormat("EEEE, dd/MM/yyyy", AppLocale.locale).format(new Date(day.timeMillis)));
         item.setTitleColorIf(DateUtils.isToday(day.timeMillis));
-        // A tap on the card itself opens the input; the option button has no use here.
-        item.setOptionIconVisible(false);
         if (clickBinder != null) {
+            // A tap on the card itself opens the input; the option button has no use here.
+            item.setOptionIconVisible(false);
             clickBinder.bindDay(item, day.timeMillis);
         }
         bindEvents(item, day);

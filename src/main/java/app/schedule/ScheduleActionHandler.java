@@ -82,7 +82,7 @@ public final class ScheduleActionHandler implements androidx.activity.result.Act
                     intent.putExtra("allDay", editor.getBoolean("allDay"));
                     intent.putExtra("KEY.INTENT.CURRENT.TIME", time);
                 }
-                activity.detailLauncher.v0(intent);
+                activity.detailLauncher.launch(intent);
                 return;
         }
     }

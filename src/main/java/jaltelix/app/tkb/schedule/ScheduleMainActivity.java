@@ -66,7 +66,6 @@ public class ScheduleMainActivity extends DrawerActivity implements SettingsList
         binding.scheduleView = scheduleView;
         query = new CalendarInstancesQuery(Looper.getMainLooper(), getContentResolver());
         query.enabled = checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED;
-        binding.handler = query;
 
         VideoController controller = new VideoController(query);
         controller.tasks = new TimetableDao(getApplicationContext(), 0);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -80,6 +83,21 @@ public class TaskInputActivityTest {
 
         assertEquals(List.of("New|" + ScheduleData.at(0, 8, 0) + "|" + ScheduleData.at(0, 9, 0) + "|1|"), ScheduleData.tasks(app));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStartPickedPastTheEndMovesTheEnd() {
+        TaskInputActivity activity = open(new Intent(app, TaskInputActivity.class)
+                .putExtra("KEY.INTENT.CURRENT.TIME", ScheduleData.at(1, 9, 0)));
+        EventInputLayout input = activity.findViewById(R.id.id_schedule_input);
+        input.repeatView.startPicker.timeButton.performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(12, 30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The end keeps the default hour after the new start.
+        assertEquals(ScheduleData.at(1, 12, 30), input.getDtStart());
+        assertEquals(ScheduleData.at(1, 13, 30), input.getDtEnd());
     }
 
     @Test
