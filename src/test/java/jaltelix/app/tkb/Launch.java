@@ -2,23 +2,32 @@ package jaltelix.app.tkb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import calendarprovider.CalendarProviderStub;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,11 +39,13 @@ import org.robolectric.annotation.GraphicsMode;
  * mvn -q test-compile exec:java                      # MainActivity, then the screen it opens
  * mvn -q test-compile exec:java -Dactivity=.timeline.TimelineMainActivity \
  *     -Dextras="KEY.IT.CURRENT.TIME:long=1700000000000;TITLE=Math" -Dmenu=id_menu_action_refresh \
- *     -Dfollow=true -Dshot=target/shot.png
+ *     -Dfollow=true -Dshot=target/shot.png -Devents="Meeting,09:00,10:30;Holiday,allday"
  * </pre>
  * activity: a class name (a leading dot means jaltelix.app.tkb); extras: NAME[:long|int|bool]=value;
  * menu: an options-menu item id clicked once the screen is up; follow: also open the activity that
- * the click started; shot: where to write a PNG of the screen.
+ * the click started; shot: where to write a PNG of the screen; events: today's events in the
+ * calendar provider stand-in (title,HH:mm,HH:mm or title,allday), which the launcher registers as
+ * the device's calendar, with the calendar and notification permissions a user would grant.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +53,10 @@ public class Launch {
 
   @Test
   public void launch() throws Exception {
+    Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarProviderStub.AUTHORITY);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+        Manifest.permission.WRITE_CALENDAR, Manifest.permission.POST_NOTIFICATIONS);
+    putEvents(System.getProperty("events", ""));
     String name = System.getProperty("activity", "");
     Activity activity;
     if (name.isEmpty()) {
@@ -88,6 +103,47 @@ public class Launch {
     } catch (ClassNotFoundException e) {
       throw new IllegalArgumentException(e);
     }
+  }
+
+  private static void putEvents(String events) {
+    if (events.isEmpty()) {
+      return;
+    }
+    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    ContentValues calendar = new ContentValues();
+    calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, "local");
+    calendar.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Local");
+    calendar.put(CalendarContract.Calendars.CALENDAR_COLOR, 0xFF1565C0);
+    Uri calendarUri = resolver.insert(CalendarContract.Calendars.CONTENT_URI, calendar);
+    for (String event : events.split(";")) {
+      String[] parts = event.split(",");
+      ContentValues values = new ContentValues();
+      values.put(CalendarContract.Events.CALENDAR_ID, Long.parseLong(calendarUri.getLastPathSegment()));
+      values.put(CalendarContract.Events.TITLE, parts[0]);
+      if ("allday".equals(parts[1])) {
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar local = Calendar.getInstance();
+        day.clear();
+        day.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+        values.put(CalendarContract.Events.ALL_DAY, 1);
+        values.put(CalendarContract.Events.DTSTART, day.getTimeInMillis());
+        values.put(CalendarContract.Events.DTEND, day.getTimeInMillis() + 86_400_000L);
+      } else {
+        values.put(CalendarContract.Events.DTSTART, today(parts[1]));
+        values.put(CalendarContract.Events.DTEND, today(parts[2]));
+      }
+      resolver.insert(CalendarContract.Events.CONTENT_URI, values);
+    }
+  }
+
+  private static long today(String hourMinute) {
+    String[] hm = hourMinute.split(":");
+    Calendar time = Calendar.getInstance();
+    time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+    time.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+    time.set(Calendar.SECOND, 0);
+    time.set(Calendar.MILLISECOND, 0);
+    return time.getTimeInMillis();
   }
 
   private static void putExtras(Intent intent, String extras) {
