@@ -1,36 +1,34 @@
 package app.attr;
 
-import jaltelix.app.tkb.R;
-
 public abstract class StyleableIds {
 	/**
 	 * Attribute id arrays are kept in ascending order, as obtainStyledAttributes requires.
 	 * TypedArray indices follow these positions.
 	 */
 	public static final int[] attrIdsPrimary = {
-			android.R.attr.textAppearance,
-			android.R.attr.drawablePadding,
-			R.attr.reminderItemAttr2,
-			R.attr.reminderItemAttr3,
-			R.attr.reminderItemAttr4,
-			R.attr.reminderItemAttr5,
-			R.attr.reminderItemAttr6,
-			R.attr.reminderMessageColor,
-			R.attr.reminderMessagePadding
+			16842804,
+			16843121,
+			2130969125,
+			2130969127,
+			2130969128,
+			2130969129,
+			2130969443,
+			2130969523,
+			2130969524
 	};
 	public static final int[] attrIdsSecondary = {
-			android.R.attr.minHeight,
-			android.R.attr.drawablePadding,
-			android.R.attr.dividerPadding,
-			R.attr.reminderHintMessage,
-			R.attr.reminderIconMessage,
-			R.attr.reminderHintRecurrence,
-			R.attr.reminderIconRecurrence,
-			R.attr.reminderHintTime,
-			R.attr.reminderIconTime,
-			R.attr.reminderHintTitle,
-			R.attr.reminderIconTitle,
-			R.attr.reminderRecurrenceLabels,
-			R.attr.reminderRecurrenceValues
+			16843072,
+			16843121,
+			16843562,
+			2130969515,
+			2130969516,
+			2130969517,
+			2130969518,
+			2130969519,
+			2130969520,
+			2130969521,
+			2130969522,
+			2130969552,
+			2130969553
 	};
 }
