@@ -1,3 +1,4 @@
+// Stand-in for the ad service's banner: a grey "Ad" placeholder, no SDK, no network; loads end with no fill.
 package admob;
 
 import android.content.Context;

@@ -23,7 +23,7 @@ import app.activity.AppSettings;
 import listeners.TimetableCallback;
 import app.tkb.listeners.TimetableResultHandler;
 
-import timetable.StartForResultContract;
+import helper.TimelineResultContract;
 import app.timetable.TimetableHelper;
 
 import entityutil.EntityAccess;
@@ -53,7 +53,7 @@ public class TkbTimetableMainActivity extends DrawerActivity {
   public TimetableModel selector = null;
 
   public final ActivityResultLauncher<Intent> reminderLauncher =
-      registerForResult(new TimetableResultHandler(this), new StartForResultContract());
+      registerForResult(new TimetableResultHandler(this), new TimelineResultContract());
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
