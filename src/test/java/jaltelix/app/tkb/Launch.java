@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +41,16 @@ import org.robolectric.annotation.GraphicsMode;
  * mvn -q test-compile exec:java                      # MainActivity, then the screen it opens
  * mvn -q test-compile exec:java -Dactivity=.timeline.TimelineMainActivity \
  *     -Dextras="KEY.IT.CURRENT.TIME:long=1700000000000;TITLE=Math" -Dmenu=id_menu_action_refresh \
- *     -Dfollow=true -Dshot=target/shot.png -Devents="Meeting,09:00,10:30;Holiday,allday"
+ *     -Dfollow=true -Dshot=target/shot.png -Devents="Meeting,09:00,10:30;Holiday,allday" \
+ *     -Dprefs="KEY.TKB.LAYOUT=2;KEY.APPWIDGET.OPACITY.TKB:int=40"
  * </pre>
  * activity: a class name (a leading dot means jaltelix.app.tkb); extras: NAME[:long|int|bool]=value;
  * menu: an options-menu item id clicked once the screen is up; follow: also open the activity that
  * the click started; shot: where to write a PNG of the screen; events: today's events in the
  * calendar provider stand-in (title,HH:mm,HH:mm or title,allday), which the launcher registers as
- * the device's calendar, with the calendar and notification permissions a user would grant.
+ * the device's calendar, with the calendar and notification permissions a user would grant;
+ * prefs: values already in the app's preferences, as an earlier run or the settings screen left
+ * them (NAME[:int|bool]=value).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +62,7 @@ public class Launch {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
         Manifest.permission.WRITE_CALENDAR, Manifest.permission.POST_NOTIFICATIONS);
     putEvents(System.getProperty("events", ""));
+    putPrefs(System.getProperty("prefs", ""));
     String name = System.getProperty("activity", "");
     Activity activity;
     if (name.isEmpty()) {
@@ -134,6 +140,27 @@ public class Launch {
       }
       resolver.insert(CalendarContract.Events.CONTENT_URI, values);
     }
+  }
+
+  private static void putPrefs(String prefs) {
+    SharedPreferences.Editor editor =
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+    for (String pair : prefs.split(";")) {
+      int eq = pair.indexOf('=');
+      if (eq < 0) {
+        continue;
+      }
+      String key = pair.substring(0, eq).trim();
+      String value = pair.substring(eq + 1);
+      if (key.endsWith(":int")) {
+        editor.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
+      } else if (key.endsWith(":bool")) {
+        editor.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+      } else {
+        editor.putString(key, value);
+      }
+    }
+    editor.commit();
   }
 
   private static long today(String hourMinute) {
