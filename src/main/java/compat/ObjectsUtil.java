@@ -12,12 +12,6 @@ public abstract class ObjectsUtil {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
-    public void onAnimationStart() {
-    }
-
     public void onAnimationEnd() {
-    }
-
-    public void onAnimationCancel() {
     }
 }

@@ -31,11 +31,6 @@ public abstract class ViewBinder {
         }
     }
 
-    /** Same as bindAll. */
-    public final void setRows(List targets) {
-        bindAll(targets);
-    }
-
     /** editor, whole, into target when its session is slot. */
     public final void bindSlot(Editor editor, String slot, Object target) {
         if (slot.equalsIgnoreCase(editor.getString("RRULE", ""))) {

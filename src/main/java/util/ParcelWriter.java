@@ -43,15 +43,6 @@ public class ParcelWriter {
         parcel.setDataPosition(end);
     }
 
-    public static void writeIntHeader(Parcel parcel, int id, int size) {
-        if (size >= 0xFFFF) {
-            parcel.writeInt(0xFFFF0000 | id);
-            parcel.writeInt(size);
-        } else {
-            parcel.writeInt((size << 16) | id);
-        }
-    }
-
     /** A null value writes nothing. */
     public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) {
@@ -60,13 +51,6 @@ public class ParcelWriter {
         int start = beginHeader(parcel, id);
         parcel.writeString(value);
         endHeader(parcel, start);
-    }
-
-    /** Ad callbacks are expected on the main thread; other threads are logged. */
-    public static void verifyState() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            Log.w("Ads", "#008 Must be called on the main UI thread.");
-        }
     }
 
     // --------------------------------------------------------------------------------------------

@@ -16,7 +16,4 @@ public final class ActivityResult {
         return resultCode;
     }
 
-    public Intent getData() {
-        return data;
-    }
 }

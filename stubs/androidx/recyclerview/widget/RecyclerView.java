@@ -45,10 +45,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.observer = null;
@@ -58,10 +54,6 @@ public class RecyclerView extends ViewGroup {
             newAdapter.observer = observer;
         }
         rebind();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     /**
@@ -93,11 +85,6 @@ public class RecyclerView extends ViewGroup {
         while (getChildCount() > count) {
             removeViewAt(count);
         }
-    }
-
-    public int getChildAdapterPosition(View child) {
-        Object holder = child.getTag(ViewHolder.HOLDER_TAG);
-        return holder instanceof ViewHolder ? ((ViewHolder) holder).position : NO_POSITION;
     }
 
     public ViewHolder findViewHolderForAdapterPosition(int position) {
@@ -236,21 +223,10 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemRangeChanged(int start, int count) {
             notifyDataSetChanged();
         }
 
-        public final void notifyItemRangeInserted(int start, int count) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -265,14 +241,6 @@ public class RecyclerView extends ViewGroup {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
         }
 
         public final int getPosition() {
