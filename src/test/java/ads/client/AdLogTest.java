@@ -12,27 +12,27 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AdLogTest {
 
-  @Test
-  public void longMessagesAreSplitIn4000CharacterChunks() {
-    StringBuilder message = new StringBuilder();
-    for (int i = 0; i < 9000; i++) message.append((char) ('a' + i % 26));
+    @Test
+    public void longMessagesAreSplitIn4000CharacterChunks() {
+        StringBuilder message = new StringBuilder();
+        for (int i = 0; i < 9000; i++) message.append((char) ('a' + i % 26));
 
-    AdLog.logWarning(message.toString());
+        AdLog.logWarning(message.toString());
 
-    List<ShadowLog.LogItem> first = ShadowLog.getLogsForTag("Ads");
-    List<ShadowLog.LogItem> rest = ShadowLog.getLogsForTag("Ads-cont");
-    assertEquals(1, first.size());
-    assertEquals(message.substring(0, 4000), first.get(0).msg);
-    assertEquals(2, rest.size());
-    assertEquals(message.substring(4000, 8000), rest.get(0).msg);
-    assertEquals(message.substring(8000), rest.get(1).msg);
-  }
+        List<ShadowLog.LogItem> first = ShadowLog.getLogsForTag("Ads");
+        List<ShadowLog.LogItem> rest = ShadowLog.getLogsForTag("Ads-cont");
+        assertEquals(1, first.size());
+        assertEquals(message.substring(0, 4000), first.get(0).msg);
+        assertEquals(2, rest.size());
+        assertEquals(message.substring(4000, 8000), rest.get(0).msg);
+        assertEquals(message.substring(8000), rest.get(1).msg);
+    }
 
-  @Test
-  public void shortMessagesGoOutWhole() {
-    AdLog.logError("Ad failed to load : 3");
+    @Test
+    public void shortMessagesGoOutWhole() {
+        AdLog.logError("Ad failed to load : 3");
 
-    assertEquals("Ad failed to load : 3", ShadowLog.getLogsForTag("Ads").get(0).msg);
-    assertEquals(0, ShadowLog.getLogsForTag("Ads-cont").size());
-  }
+        assertEquals("Ad failed to load : 3", ShadowLog.getLogsForTag("Ads").get(0).msg);
+        assertEquals(0, ShadowLog.getLogsForTag("Ads-cont").size());
+    }
 }

@@ -18,31 +18,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RippleBackgroundTest {
 
-  private static DateTimeView find(View view) {
-    if (view instanceof DateTimeView) {
-      return (DateTimeView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        DateTimeView found = find(((ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
+    private static DateTimeView find(View view) {
+        if (view instanceof DateTimeView) {
+            return (DateTimeView) view;
         }
-      }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DateTimeView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
-    return null;
-  }
 
-  @Test
-  public void dateAndTimeButtonsGetAWhiteRoundedRipple() {
-    Activity activity = Robolectric.buildActivity(ReminderInputActivity.class).setup().get();
-    DateTimeView picker = find(activity.getWindow().getDecorView());
-    for (View button : new View[] {picker.dateButton, picker.timeButton}) {
-      RippleBackground ripple = (RippleBackground) button.getBackground();
-      GradientDrawable shape = (GradientDrawable) ripple.getDrawable(0);
-      assertTrue(shape instanceof RoundedShapeDrawable);
-      assertEquals(0xFFFFFFFF, shape.getColor().getDefaultColor());
-      assertEquals(5f, shape.getCornerRadius(), 0f);
+    @Test
+    public void dateAndTimeButtonsGetAWhiteRoundedRipple() {
+        Activity activity = Robolectric.buildActivity(ReminderInputActivity.class).setup().get();
+        DateTimeView picker = find(activity.getWindow().getDecorView());
+        for (View button : new View[] {picker.dateButton, picker.timeButton}) {
+            RippleBackground ripple = (RippleBackground) button.getBackground();
+            GradientDrawable shape = (GradientDrawable) ripple.getDrawable(0);
+            assertTrue(shape instanceof RoundedShapeDrawable);
+            assertEquals(0xFFFFFFFF, shape.getColor().getDefaultColor());
+            assertEquals(5f, shape.getCornerRadius(), 0f);
+        }
     }
-  }
 }
