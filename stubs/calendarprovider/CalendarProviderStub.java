@@ -54,13 +54,13 @@ public class CalendarProviderStub extends ContentProvider {
             case CALENDARS:
                 return db.query("Calendars", projection, selection, selectionArgs, null, null, sortOrder);
             case CALENDAR_ID:
-                return db.query("Calendars", projection, where("_id=" + ContentUris.parseId(uri), selection),
-                        selectionArgs, null, null, sortOrder);
+                return db.query("Calendars", projection, where("_id=?", selection), withId(uri, selectionArgs),
+                        null, null, sortOrder);
             case EVENTS:
                 return db.query("Events", projection, where("deleted=0", selection), selectionArgs, null, null, sortOrder);
             case EVENT_ID:
-                return db.query("Events", projection, where("deleted=0 AND _id=" + ContentUris.parseId(uri), selection),
-                        selectionArgs, null, null, sortOrder);
+                return db.query("Events", projection, where("deleted=0 AND _id=?", selection), withId(uri, selectionArgs),
+                        null, null, sortOrder);
             case INSTANCES_WHEN:
                 long begin = Long.parseLong(uri.getPathSegments().get(2));
                 long end = Long.parseLong(uri.getPathSegments().get(3));
@@ -225,6 +225,16 @@ public class CalendarProviderStub extends ContentProvider {
         return selection == null || selection.isEmpty() ? base : base + " AND (" + selection + ")";
     }
 
+    /** The uri's id as the first argument, before the selection's own. */
+    private static String[] withId(Uri uri, String[] selectionArgs) {
+        String[] args = new String[1 + (selectionArgs == null ? 0 : selectionArgs.length)];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs != null) {
+            System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        }
+        return args;
+    }
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String table = table(uri);
@@ -235,20 +245,18 @@ public class CalendarProviderStub extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        String where = match == CALENDAR_ID || match == EVENT_ID
-                ? where("_id=" + ContentUris.parseId(uri), selection) : selection;
-        int count = db.update(table(uri), values, where, selectionArgs);
+        boolean byId = MATCHER.match(uri) == CALENDAR_ID || MATCHER.match(uri) == EVENT_ID;
+        int count = db.update(table(uri), values, byId ? where("_id=?", selection) : selection,
+                byId ? withId(uri, selectionArgs) : selectionArgs);
         notifyChange(uri);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        String where = match == CALENDAR_ID || match == EVENT_ID
-                ? where("_id=" + ContentUris.parseId(uri), selection) : selection;
-        int count = db.delete(table(uri), where, selectionArgs);
+        boolean byId = MATCHER.match(uri) == CALENDAR_ID || MATCHER.match(uri) == EVENT_ID;
+        int count = db.delete(table(uri), byId ? where("_id=?", selection) : selection,
+                byId ? withId(uri, selectionArgs) : selectionArgs);
         notifyChange(uri);
         return count;
     }

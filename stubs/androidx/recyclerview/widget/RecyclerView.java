@@ -97,7 +97,7 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    /** Brings the item at position to the top. */
+    /** Brings the item at position to the top, and keeps it there as the items above it grow. */
     public void scrollToPosition(int position) {
         pendingPosition = position;
         if (position >= 0 && position < getChildCount() && !isLayoutRequested()) {
@@ -120,7 +120,13 @@ public class RecyclerView extends ViewGroup {
             int max = Math.max(0, contentHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()));
             scrollTo(0, Math.min(max, getChildAt(pendingPosition).getTop() - getPaddingTop()));
         }
+    }
+
+    /** A scroll by the user ends the anchor that each layout scrolls back to. */
+    @Override
+    public void scrollBy(int x, int y) {
         pendingPosition = NO_POSITION;
+        super.scrollBy(x, y);
     }
 
     private int contentHeight() {

@@ -1,15 +1,15 @@
 package app.core;
 
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
 
-import jaltelix.app.tkb.R;
-
-import message.MessageBar;
+import jaltelix.app.tkb.schedule.ScheduleMainActivity;
+import jaltelix.app.tkb.schedule.TaskInputActivity;
 
 /**
  * What runs when an action's usual handler is missing. Kind 3 (the only one made, the schedule's
- * add-event with no calendar app): tells the user on the screen's id_root.
+ * add-event with no calendar app): the app's own task editor at that time (data), through the
+ * schedule's launcher, so the task shows after an OK.
  */
 public final class FallbackAction implements Runnable {
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class FallbackAction implements Runnable {
 
     @Override
     public void run() {
-        View root = activity.findViewById(R.id.id_root);
-        MessageBar.make(root, activity.getText(R.string.message_no_calendar_app), 0).show();
+        ((ScheduleMainActivity) activity).launcher.launch(new Intent(activity, TaskInputActivity.class)
+                .putExtra("KEY.INTENT.CURRENT.TIME", (Long) data));
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.d1_2;
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.TkbTimetableMainActivity;
 import jaltelix.app.tkb.reminder.ReminderMainActivity;
-import jaltelix.app.tkb.schedule.TaskInputActivity;
+import jaltelix.app.tkb.schedule.ScheduleInputActivity;
 import jaltelix.app.tkb.schedule.ScheduleMainActivity;
 import jaltelix.app.tkb.v2.TkbTimetableEditActivity;
 
@@ -86,7 +86,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     // When this check passes, the in-app input screen is used; otherwise the
                     // system calendar insert screen.
                     if (d1_2.g(activity)) {
-                        Intent intent = new Intent(activity, TaskInputActivity.class)
+                        Intent intent = new Intent(activity, ScheduleInputActivity.class)
                                 .putExtra("KEY.INTENT.CURRENT.TIME", CURRENT_TIME);
                         activity.launcher.launch(intent);
                     } else {

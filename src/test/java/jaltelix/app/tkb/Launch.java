@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import app.startup.AppInitializer;
 import calendarprovider.CalendarProviderStub;
 import java.time.Duration;
 import java.util.Calendar;
@@ -61,8 +62,13 @@ public class Launch {
         Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarProviderStub.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR, Manifest.permission.POST_NOTIFICATIONS);
+        // A device with no calendar app: an intent nothing takes fails as it would there.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         putEvents(System.getProperty("events", ""));
         putPrefs(System.getProperty("prefs", ""));
+        // A device creates the manifest's startup provider at process start; Robolectric only on use.
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("jaltelix.app.tkb.androidx-startup").close();
+        System.out.println("== startup ran " + AppInitializer.getInstance(RuntimeEnvironment.getApplication()).mInitialized.keySet());
         String name = System.getProperty("activity", "");
         Activity activity;
         if (name.isEmpty()) {
@@ -152,7 +158,10 @@ public class Launch {
             }
             String key = pair.substring(0, eq).trim();
             String value = pair.substring(eq + 1);
-            if (key.endsWith(":int")) {
+            // The trial's own date is the app's to write: no start option moves it.
+            if (key.startsWith("KEY.ACTIVATION")) {
+                System.out.println("== prefs: " + key + " left alone");
+            } else if (key.endsWith(":int")) {
                 editor.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
             } else if (key.endsWith(":bool")) {
                 editor.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));

@@ -97,6 +97,18 @@ final class ScheduleData {
         return rows;
     }
 
+    /** "title|calendar_id|dtstart|dtend|rrule" of every provider event, by _id. */
+    static List<String> events(Context context) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[] {"title", "calendar_id", "dtstart", "dtend", "rrule"}, null, null, "_id")) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(0) + "|" + c.getLong(1) + "|" + c.getLong(2) + "|" + c.getString(3) + "|" + c.getString(4));
+            }
+        }
+        return rows;
+    }
+
     /** Today (local) at hour:minute, moved by days. */
     static long at(int days, int hour, int minute) {
         Calendar c = Calendar.getInstance();

@@ -1,14 +1,21 @@
 package jaltelix.app.tkb.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.text.format.DateUtils;
 
 import jaltelix.app.tkb.R;
 import jaltelix.lib.calendar.events.view.EventDetailView;
+import jaltelix.lib.calendar.events.view.EventInputLayout;
 
 import app.activity.AppSettings;
+import calendar.RecurrenceRule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
-/** J11: one event's detail, timed or all-day, as the schedule opens it. */
+/** J11: one event's detail, timed or all-day, as the schedule opens it, and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDetailActivityTest {
 
@@ -58,5 +67,52 @@ public class ScheduleDetailActivityTest {
         String date = DateFormat.getDateInstance(DateFormat.FULL).format(new Date(ScheduleData.at(0, 0, 0)));
         String allDay = view.getContext().getString(R.string.schedule_allday);
         assertEquals(date + " (" + allDay + ")", view.timeView.getText().toString());
+    }
+
+    @Test
+    public void editOpensTheItemsEditorAndItsOkClosesTheDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        ScheduleData.provider(app);
+        ScheduleData.calendar(app, "me@home", "Family", 0xFF43A047);
+        long work = ScheduleData.calendar(app, "me@work", "Work", 0xFFE53935);
+        long start = ScheduleData.at(1, 9, 0);
+        long id = ScheduleData.event(app, work, "Exam", start, ScheduleData.at(1, 10, 0));
+        Intent detail = event("Exam", start, ScheduleData.at(1, 10, 0), false).putExtra("event_id", id);
+        ScheduleDetailActivity activity = Robolectric.buildActivity(ScheduleDetailActivity.class, detail).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.id_menu_action_edit);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ScheduleInputActivity editor = Robolectric.buildActivity(ScheduleInputActivity.class, started).setup().get();
+        EventInputLayout input = editor.findViewById(R.id.id_schedule_input);
+        // The event loads into the editor with its own calendar.
+        assertEquals("Exam", input.getTitle().toString());
+        assertEquals(start, input.getDtStart());
+        assertEquals("Work", input.calendarView.getText().toString());
+
+        input.titleField.setText("");
+        shadowOf(editor).clickMenuItem(R.id.id_menu_action_save);
+        assertFalse(editor.isFinishing());
+
+        input.titleField.setText("Final exam");
+        input.repeatView.setSelectedIndex(2);
+        shadowOf(editor).clickMenuItem(R.id.id_menu_action_save);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(start);
+        assertEquals(List.of("Final exam|" + work + "|" + start + "|null|FREQ=WEEKLY;INTERVAL=1;BYDAY="
+                + RecurrenceRule.dayCodes[day.get(Calendar.DAY_OF_WEEK)]), ScheduleData.events(app));
+        shadowOf(activity).receiveResult(started, shadowOf(editor).getResultCode(), null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // A task opens the task editor with the detail's extras and is updated by its _ID.
+        long task = ScheduleData.task(app, "Buy books", start, ScheduleData.at(1, 10, 0));
+        activity = Robolectric.buildActivity(ScheduleDetailActivity.class, new Intent(app, ScheduleDetailActivity.class)
+                .putExtra("_ID", (int) task).putExtra("TITLE", "Buy books").putExtra("CATEGORIES_ID", 3)
+                .putExtra("DT_START", start).putExtra("DT_END", ScheduleData.at(1, 10, 0))).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.id_menu_action_edit);
+        started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TaskInputActivity taskEditor = Robolectric.buildActivity(TaskInputActivity.class, started).setup().get();
+        taskEditor.inputLayout.titleField.setText("Buy pens");
+        shadowOf(taskEditor).clickMenuItem(R.id.id_menu_action_save);
+        assertEquals(List.of("Buy pens|" + start + "|" + ScheduleData.at(1, 10, 0) + "|0|"), ScheduleData.tasks(app));
     }
 }

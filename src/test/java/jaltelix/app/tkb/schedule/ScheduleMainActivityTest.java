@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import jaltelix.app.tkb.R;
+import jaltelix.lib.calendar.events.view.EventInputLayout;
 import jaltelix.lib.calendar.events.view.ScheduleAdapterView;
 import jaltelix.lib.calendar.events.view.ScheduleView;
 
@@ -30,13 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J11: the day's calendar events, the calendars to show, an event's detail and the add popup. */
+/** J11: the day's calendar events, the calendars to show, an event's detail, adding events and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,13 +95,20 @@ public class ScheduleMainActivityTest {
     }
 
     private CheckableItemView calendarRow(String label) {
-        for (int i = 0; i < activity.calendarsView.getChildCount(); i++) {
-            CheckableItemView row = (CheckableItemView) activity.calendarsView.getChildAt(i);
-            if (label.equals(row.label.getText().toString())) {
+        return find(activity.calendarsView, label);
+    }
+
+    private static CheckableItemView find(View view, String label) {
+        if (view instanceof CheckableItemView && label.equals(((CheckableItemView) view).label.getText().toString())) {
+            return (CheckableItemView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CheckableItemView row = find(((ViewGroup) view).getChildAt(i), label);
+            if (row != null) {
                 return row;
             }
         }
-        throw new AssertionError("no calendar row " + label);
+        return null;
     }
 
     @Test
@@ -159,16 +170,55 @@ public class ScheduleMainActivityTest {
         assertEquals(List.of("Holiday", "Breakfast", "Buy books", "Lunch", "Meeting"), titles(0));
     }
 
-    @Test
-    public void aDaysAddIconOpensTheTaskInputAtThatDay() {
-        card(2).headerBar.optionButton.performClick();
+    private Intent addEvent(int days) {
+        card(days).headerBar.optionButton.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull(popup);
         shadowOf(popup).getOnMenuItemClickListener()
                 .onMenuItemClick(popup.getMenu().findItem(R.id.id_menu_action_add_event));
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
 
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+    /** Runs the started editor as a user would, saves, and hands its result back to the schedule. */
+    private void save(Intent started, Class<? extends Activity> type, String title, int hour, String calendar) {
+        Activity editor = Robolectric.buildActivity(type, started).setup().get();
+        EventInputLayout input = editor.findViewById(R.id.id_schedule_input);
+        input.titleField.setText(title);
+        input.repeatView.startPicker.setTimeInMillis(input.getDtStart() + hour * 3600000L);
+        input.repeatView.endPicker.setTimeInMillis(input.getDtEnd() + hour * 3600000L);
+        if (calendar != null) {
+            input.calendarView.performClick();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), calendar).performClick();
+            assertEquals(calendar, input.calendarView.getText().toString());
+        }
+        shadowOf(editor).clickMenuItem(R.id.id_menu_action_save);
+        shadowOf(activity).receiveResult(started, shadowOf(editor).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eventsAddedFromADayShowOnItInTheCalendarsChosen() {
+        Intent started = addEvent(2);
+        assertEquals(ScheduleInputActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ScheduleData.at(2, 0, 0), started.getLongExtra("KEY.INTENT.CURRENT.TIME", 0));
+        // The first calendar is chosen unless the user picks another.
+        save(started, ScheduleInputActivity.class, "Dentist", 9, null);
+        save(addEvent(2), ScheduleInputActivity.class, "Standup", 10, "Work");
+        assertEquals(List.of("Dentist", "Standup"), titles(2));
+
+        calendarRow("Work").checkBox.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Dentist"), titles(2));
+    }
+
+    @Test
+    public void withoutCalendarPermissionsOrACalendarAppAddEventAddsATask() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        shadowOf(app).checkActivities(true);
+        Intent started = addEvent(2);
         assertEquals(TaskInputActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ScheduleData.at(2, 0, 0), started.getLongExtra("KEY.INTENT.CURRENT.TIME", 0));
+
+        save(started, TaskInputActivity.class, "Homework", 8, null);
+        assertEquals(List.of("Homework"), titles(2));
     }
 }

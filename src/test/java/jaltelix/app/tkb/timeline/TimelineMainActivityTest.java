@@ -97,16 +97,18 @@ public class TimelineMainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.id_menu_action_go_to);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar target = Calendar.getInstance();
-        target.add(Calendar.MONTH, 4);
+        target.add(Calendar.DATE, 100);
         dialog.updateDate(target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // Four months ahead is past the listed days: days are added up to it.
+        // A hundred days ahead is past the listed days: days are added up to it.
         Calendar shown = Calendar.getInstance();
         shown.setTimeInMillis(view.days.get(view.currentPosition).timeMillis);
         assertEquals(target.get(Calendar.DAY_OF_YEAR), shown.get(Calendar.DAY_OF_YEAR));
         assertTrue(view.days.size() <= 100);
+        // Its card is at the top, though the cards above it filled in after the scroll.
+        assertEquals(view.findViewHolderForAdapterPosition(view.currentPosition).itemView.getTop(), view.getScrollY() + view.getPaddingTop());
 
         shadowOf(activity).clickMenuItem(R.id.id_menu_action_today);
         assertEquals(at(0, 0), view.days.get(view.currentPosition).timeMillis);
