@@ -6,9 +6,6 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.os.Parcel;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
 
@@ -17,40 +14,11 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Merged static helpers: safe-parcel headers (ads), theme attribute lookups and the calendar
- * helpers of the timeline screens.
+ * Merged static helpers: theme attribute lookups and the calendar helpers of the timeline screens.
  */
 public class ParcelWriter {
 
     public ParcelWriter() {
-    }
-
-    // --------------------------------------------------------------------------------------------
-    // Safe-parcel headers: a field header is (size << 16 | id), or 0xFFFF0000 | id then the size.
-
-    /** Writes a variable-size header for id and returns the position where its data starts. */
-    public static int beginHeader(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
-        parcel.writeInt(0);
-        return parcel.dataPosition();
-    }
-
-    /** Fills in the size of the header opened by beginHeader. */
-    public static void endHeader(Parcel parcel, int start) {
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
-    }
-
-    /** A null value writes nothing. */
-    public static void writeString(Parcel parcel, int id, String value) {
-        if (value == null) {
-            return;
-        }
-        int start = beginHeader(parcel, id);
-        parcel.writeString(value);
-        endHeader(parcel, start);
     }
 
     // --------------------------------------------------------------------------------------------
