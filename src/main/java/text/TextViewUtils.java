@@ -1,7 +1,5 @@
 package text;
 
-import android.widget.TextView;
-
 import java.util.Calendar;
 
 /** Date and text-view helpers. */
@@ -35,9 +33,5 @@ public final class TextViewUtils {
             return null;
         }
         return "1".equals(value) || "true".equalsIgnoreCase(value);
-    }
-
-    public static void setDrawablePadding(TextView view, int padding) {
-        view.setCompoundDrawablePadding(padding);
     }
 }

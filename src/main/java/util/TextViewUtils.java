@@ -1,19 +1,13 @@
 package util;
 
-import android.widget.TextView;
-
 import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * Small static helpers for text views, calendars and preference values.
+ * Small static helpers for calendars and preference values.
  */
 public final class TextViewUtils {
     private TextViewUtils() {}
-
-    public static void setDrawablePadding(TextView view, int padding) {
-        view.setCompoundDrawablePadding(padding);
-    }
 
     /** A Calendar in the default zone set to millis. */
     public static Calendar fromMillis(long millis) {

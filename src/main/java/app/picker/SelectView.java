@@ -16,7 +16,7 @@ import app.timetable.ui.ClickDispatcher;
 
 import styleable.ViewAttrs;
 
-import util.TextViewUtils;
+import utils.TextViewUtils;
 
 import compat.ParcelWriter;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.core.ProxyHolder;
 
-import typography.TextViewUtils;
+import utils.TextViewUtils;
 
 import helpers.ParcelWriter;
 

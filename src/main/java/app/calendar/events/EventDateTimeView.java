@@ -28,7 +28,7 @@ import listeners.CheckedChangeDispatcher;
 
 import res.Styleables;
 
-import typography.TextViewUtils;
+import utils.TextViewUtils;
 
 import helpers.ParcelWriter;
 

@@ -15,7 +15,7 @@ import app.core.ProxyHolder;
 
 import app.tkb.views.DividerView;
 
-import typography.TextViewUtils;
+import utils.TextViewUtils;
 
 /**
  * Vertical form of title, location and description fields. The constructor adds only the title and

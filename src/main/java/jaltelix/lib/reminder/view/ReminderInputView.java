@@ -23,7 +23,7 @@ import app.tkb.views.DividerView;
 import app.picker.DateTimeView;
 import app.picker.SelectView;
 
-import util.TextViewUtils;
+import utils.TextViewUtils;
 
 import app.attr.StyleableIds;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import jaltelix.lib.calendar.events.view.EventDetailView;
 
-import text.TextViewUtils;
+import utils.TextViewUtils;
 
 import app.timeline.TimelineAttrs;
 

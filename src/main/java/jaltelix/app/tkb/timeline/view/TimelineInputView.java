@@ -12,7 +12,7 @@ import jaltelix.app.tkb.R;
 
 import app.calendar.events.EventFieldsView;
 
-import text.TextViewUtils;
+import utils.TextViewUtils;
 
 import app.timeline.TimelineAttrs;
 
