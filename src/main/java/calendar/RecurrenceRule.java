@@ -3,7 +3,7 @@ package calendar;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import parcel.ParcelWriter;
+import helpers.ParcelWriter;
 
 public final class RecurrenceRule {
     // Indexed by Calendar.DAY_OF_WEEK (1 = Sunday)

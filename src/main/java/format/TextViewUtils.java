@@ -17,9 +17,7 @@ public final class TextViewUtils {
     }
 
     public static Calendar toCalendar(Long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
+        return helpers.ParcelWriter.toCalendar(timeInMillis);
     }
 
     /** Sets the time of day; seconds and milliseconds become 0. */

@@ -10,9 +10,7 @@ public final class ParcelWriter {
     }
 
     public static Calendar toCalendar(long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
+        return helpers.ParcelWriter.toCalendar(timeInMillis);
     }
 
     /**

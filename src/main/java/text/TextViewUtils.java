@@ -8,15 +8,9 @@ public final class TextViewUtils {
     private TextViewUtils() {
     }
 
-    public static Calendar toCalendar(long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
-    }
-
     /** The calendar of the day that contains timeInMillis (the time is kept). */
     public static Calendar dayCalendar(long timeInMillis) {
-        return toCalendar(timeInMillis);
+        return helpers.ParcelWriter.toCalendar(timeInMillis);
     }
 
     /** Sets hour and minute and clears seconds and milliseconds. */

@@ -38,12 +38,6 @@ public class ParcelWriter {
     // --------------------------------------------------------------------------------------------
     // Calendars.
 
-    public static Calendar toCalendar(long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
-    }
-
     /** The calendar at time, or now when time is 0. */
     public static Calendar calendarAt(long time) {
         Calendar calendar = Calendar.getInstance();
@@ -70,8 +64,8 @@ public class ParcelWriter {
         if (days == null) {
             return result;
         }
-        Calendar day = toCalendar(start);
-        Calendar last = toCalendar(end);
+        Calendar day = helpers.ParcelWriter.toCalendar(start);
+        Calendar last = helpers.ParcelWriter.toCalendar(end);
         for (int i = 0; i < 7; i++) {
             if (i > 0 && (day.get(Calendar.YEAR) > last.get(Calendar.YEAR)
                     || (day.get(Calendar.YEAR) == last.get(Calendar.YEAR)

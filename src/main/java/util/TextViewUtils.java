@@ -11,9 +11,7 @@ public final class TextViewUtils {
 
     /** A Calendar in the default zone set to millis. */
     public static Calendar fromMillis(long millis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
-        return calendar;
+        return helpers.ParcelWriter.toCalendar(millis);
     }
 
     /** Sets the time of day to hour:minute:00.000, keeping the date. */

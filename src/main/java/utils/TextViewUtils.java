@@ -23,8 +23,6 @@ public final class TextViewUtils {
     }
 
     public static Calendar toCalendar(long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
+        return helpers.ParcelWriter.toCalendar(timeInMillis);
     }
 }

@@ -2,10 +2,8 @@ package app.helper;
 
 import android.view.View;
 
-import java.util.Calendar;
-
 /**
- * Small static helpers for views and times used by the schedule screens.
+ * A small static helper for views used by the schedule screens.
  */
 public final class ParcelWriter {
     private ParcelWriter() {
@@ -17,11 +15,5 @@ public final class ParcelWriter {
     public static <T> T findTag(View view, Class<T> type) {
         Object tag = view == null ? null : view.getTag();
         return type.isInstance(tag) ? type.cast(tag) : null;
-    }
-
-    public static Calendar toCalendar(long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
     }
 }

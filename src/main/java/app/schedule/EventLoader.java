@@ -17,7 +17,7 @@ import app.calendar.events.EventDetailView2;
 import app.calendar.events.EventFieldsView;
 import app.check.ValueChecks;
 import app.events.EventEditController;
-import app.helper.ParcelWriter;
+import helpers.ParcelWriter;
 import app.items.CalendarEntry;
 import app.items.CalendarItem;
 import app.provider.CalendarColumns;

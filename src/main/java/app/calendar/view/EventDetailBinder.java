@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import s3.LocaleUtils;
-import util.ParcelWriter;
+import helpers.ParcelWriter;
 
 public final class EventDetailBinder extends EventDetailPresenter {
     public EventDetailBinder(Locale locale) {

@@ -22,7 +22,7 @@ import message.MessageBar;
 
 import entityutil.EntityAccess;
 
-import text.TextViewUtils;
+import utils.TextViewUtils;
 
 import app.timetable.TimetableHelper;
 
