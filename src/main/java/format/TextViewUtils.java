@@ -22,10 +22,7 @@ public final class TextViewUtils {
 
     /** Sets the time of day; seconds and milliseconds become 0. */
     public static void setHourMinute(Calendar calendar, int hourOfDay, int minute) {
-        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        helpers.ParcelWriter.setTimeOfDay(calendar, hourOfDay, minute);
     }
 
     public static String formatTime(Calendar calendar) {

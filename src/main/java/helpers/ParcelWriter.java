@@ -23,6 +23,16 @@ public class ParcelWriter {
     }
 
     /**
+     * Sets the hour and minute and clears seconds and milliseconds, so days compare exactly.
+     */
+    public static void setTimeOfDay(Calendar calendar, int hourOfDay, int minute) {
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /**
      * The view's tag when it is of the given type, else null.
      */
     public static <T> T fromView(View view, Class<T> type) {

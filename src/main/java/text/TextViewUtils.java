@@ -15,10 +15,7 @@ public final class TextViewUtils {
 
     /** Sets hour and minute and clears seconds and milliseconds. */
     public static void setTimeOfDay(Calendar calendar, int hour, int minute) {
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        helpers.ParcelWriter.setTimeOfDay(calendar, hour, minute);
     }
 
     /** SQLite keeps booleans as 1/0 (or true/false text); null stays null. */

@@ -16,10 +16,7 @@ public final class TextViewUtils {
 
     /** Sets the time of day to hour:minute:00.000, keeping the date. */
     public static void setHourMinute(Calendar calendar, int hour, int minute) {
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        helpers.ParcelWriter.setTimeOfDay(calendar, hour, minute);
     }
 
     public static String toText(Serializable value) {

@@ -5,7 +5,7 @@ import a3.AdFlag;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import n4.ParcelWriter;
+import helpers.ParcelWriter;
 
 /**
  * Consecutive days stored in order, with entries 86400000 ms (one day) apart.

@@ -12,7 +12,7 @@ import app.core.ProxyHolder;
 import java.util.Calendar;
 import java.util.Locale;
 
-import n4.ParcelWriter;
+import helpers.ParcelWriter;
 
 import s3.LocaleUtils;
 
