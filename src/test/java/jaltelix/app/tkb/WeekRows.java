@@ -15,7 +15,7 @@ import jaltelix.app.tkb.v2.view.TimetableAdapterView;
 import ui.timetable.TimetableRow;
 
 /** Test data and lookups of the week screen. */
-final class WeekRows {
+public final class WeekRows {
     private WeekRows() {
     }
 
@@ -38,7 +38,7 @@ final class WeekRows {
     }
 
     /** A grid row of tms_v01 (category 1) for a weekday (Calendar numbering, 1 = Sunday). */
-    static void put(int weekday, String session, int stt, String title, Long start, Long end) {
+    public static void put(int weekday, String session, int stt, String title, Long start, Long end) {
         SQLiteDatabase db = new TimetableOpenHelper(RuntimeEnvironment.getApplication(), 0)
                 .openHelper.getWritableDatabase();
         ContentValues v = new ContentValues();

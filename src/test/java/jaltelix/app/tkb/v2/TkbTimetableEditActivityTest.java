@@ -130,7 +130,7 @@ public class TkbTimetableEditActivityTest {
         start.set(Calendar.HOUR_OF_DAY, 7);
         Calendar end = (Calendar) start.clone();
         end.set(Calendar.MINUTE, 45);
-        jaltelix.app.tkb.WeekRowsAccess.put(4, "AM", 1, "Math", start.getTimeInMillis(), end.getTimeInMillis());
+        jaltelix.app.tkb.WeekRows.put(4, "AM", 1, "Math", start.getTimeInMillis(), end.getTimeInMillis());
 
         TkbTimetableEditActivity editor = open();
         TimeRangePicker cell = (TimeRangePicker) row(editor, 1).rightView;
