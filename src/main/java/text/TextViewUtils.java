@@ -2,7 +2,7 @@ package text;
 
 import java.util.Calendar;
 
-/** Date and text-view helpers. */
+/** Date and SQLite value helpers. */
 public final class TextViewUtils {
 
     private TextViewUtils() {
