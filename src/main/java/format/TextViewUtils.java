@@ -17,17 +17,12 @@ public final class TextViewUtils {
     }
 
     public static Calendar toCalendar(Long timeInMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        return calendar;
+        return helpers.ParcelWriter.toCalendar(timeInMillis);
     }
 
     /** Sets the time of day; seconds and milliseconds become 0. */
     public static void setHourMinute(Calendar calendar, int hourOfDay, int minute) {
-        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        helpers.ParcelWriter.setTimeOfDay(calendar, hourOfDay, minute);
     }
 
     public static String formatTime(Calendar calendar) {
