@@ -72,6 +72,7 @@ public class ScheduleInputActivity extends BaseActivity {
         for (int i = 1; rule != null && i < FREQUENCIES.length; i++) {
             if (rule.startsWith(FREQUENCIES[i])) {
                 inputLayout.repeatView.setSelectedIndex(i);
+                inputLayout.repeatView.updateSummary(i);
             }
         }
     }
