@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
 import jaltelix.app.tkb.R;
@@ -14,6 +13,7 @@ import jaltelix.lib.calendar.events.view.EventDetailView;
 import app.core.ProxyHolder;
 import app.timetable.TimetableHelper;
 import base.BaseActivity;
+import callback.ResultCallback;
 import helper.TimelineResultContract;
 
 /**
@@ -21,12 +21,7 @@ import helper.TimelineResultContract;
  * Edit opens the matching editor; its OK closes this screen with OK, so the schedule reloads.
  */
 public class ScheduleDetailActivity extends BaseActivity {
-    public final ActivityResultLauncher<Intent> editLauncher = registerForResult((ActivityResult result) -> {
-        if (result.getResultCode() == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
-        }
-    }, new TimelineResultContract());
+    public final ActivityResultLauncher<Intent> editLauncher = registerForResult(new ResultCallback(5, this), new TimelineResultContract());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
