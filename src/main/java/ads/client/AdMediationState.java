@@ -93,10 +93,10 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
                 }
             default:
                 try {
-                    // The default branch needs items to be a MediationAdapter and target a
-                    // MediationAdapterListener. A ClassCastException from a mismatch is not caught
-                    // here.
-                    String canonicalName = ((MediationAdapter) this.items).getClass().getCanonicalName();
+                    // The default branch needs target to be a MediationAdapterListener, and items,
+                    // when set, a MediationAdapter (type 1 keeps none, so its log names no adapter).
+                    // A ClassCastException from a mismatch is not caught here.
+                    String canonicalName = this.items == null ? "" : ((MediationAdapter) this.items).getClass().getCanonicalName();
                     int errorCode = adResult.errorCode;
                     String errorMessage = adResult.errorMessage;
                     AdLog.logInfo(canonicalName + "failed to load mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + adResult.errorDomain);

@@ -130,19 +130,25 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 // read.
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
-                    // The reward item must be a non-null remote proxy, or this cast and the calls
-                    // after it fail.
-                    RemoteProxyWithInterface2 rewardItem = (RemoteProxyWithInterface2) remoteAdInterface;
+                    // A same-process reward item is read through its binder as a remote one is.
+                    // Without an item the reward is relayed with no label and no amount.
+                    String partRewardString = null;
+                    int partRewardInt = 0;
+                    if (binder != null) {
+                        RemoteProxyWithInterface2 rewardItem = remoteAdInterface instanceof RemoteProxyWithInterface2
+                                ? (RemoteProxyWithInterface2) remoteAdInterface
+                                : new RemoteProxyWithInterface2(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
 
-                    // Code 1 returns the reward's string and code 2 its int. Each reply is
-                    // recycled after one read.
-                    Parcel partReward1 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
-                    String partRewardString = partReward1.readString();
-                    partReward1.recycle();
+                        // Code 1 returns the reward's string and code 2 its int. Each reply is
+                        // recycled after one read.
+                        Parcel partReward1 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
+                        partRewardString = partReward1.readString();
+                        partReward1.recycle();
 
-                    Parcel partReward2 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
-                    int partRewardInt = partReward2.readInt();
-                    partReward2.recycle();
+                        Parcel partReward2 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
+                        partRewardInt = partReward2.readInt();
+                        partReward2.recycle();
+                    }
 
                     StringIntPair stringIntPair = new StringIntPair(partRewardString, partRewardInt);
 

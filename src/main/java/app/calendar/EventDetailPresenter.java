@@ -89,15 +89,21 @@ public abstract class EventDetailPresenter {
                 if (TextUtils.isEmpty(string)) {
                     end = timeInMillis;
                 } else {
-                    // Read the duration as seconds after stripping its P, D and S markers
-                    String seconds = string.replace("P", "").replace("D", "").replace("S", "");
-                    Long durationSeconds = null;
-                    try {
-                        durationSeconds = Long.valueOf(Long.parseLong(seconds));
-                    } catch (NumberFormatException unused) {
+                    // Read the duration as seconds: each count before a W, D, H, M or S marker in
+                    // its unit (P and T only open the parts, as in P1D, PT1H30M or P3600S)
+                    long durationSeconds = 0;
+                    long count = 0;
+                    for (char c : string.toCharArray()) {
+                        int unit = "WDHMS".indexOf(c);
+                        if (Character.isDigit(c)) {
+                            count = count * 10 + (c - '0');
+                        } else if (unit >= 0) {
+                            durationSeconds += count * new long[]{604800, 86400, 3600, 60, 1}[unit];
+                            count = 0;
+                        }
                     }
                     // An unparsable duration gives a zero-length range.
-                    end = durationSeconds != null ? (durationSeconds.longValue() * 1000) + timeInMillis : timeInMillis;
+                    end = durationSeconds * 1000 + timeInMillis;
                 }
                 view.setTime(formatTimeRange(context, timeInMillis, end, locale));
                 return;

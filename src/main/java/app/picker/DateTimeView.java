@@ -140,9 +140,9 @@ public final class DateTimeView extends LinearLayout {
         boolean matchParentWidth = params.width == ViewGroup.LayoutParams.MATCH_PARENT;
         LinearLayout.LayoutParams lp;
 
-        // The date button has width 0 and gets weight 1 only when this view matches its parent's
-        // width.
-        lp = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, matchParentWidth ? 1F : 0F);
+        // The date button has width 0 and weight 1 when this view matches its parent's width, and
+        // wraps its text otherwise.
+        lp = new LinearLayout.LayoutParams(matchParentWidth ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, matchParentWidth ? 1F : 0F);
         dateButton.setLayoutParams(lp);
 
         ProxyHolder proxy = ProxyHolder.createWithWidth(LayoutParams.WRAP_CONTENT);

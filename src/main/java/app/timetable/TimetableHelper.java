@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -580,12 +581,14 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
             AlarmBroadcastReceiver receiver = (AlarmBroadcastReceiver) alarmTarget;
             cancelAlarm(reminderId, context, receiver);
 
-            // disable the boot complete receiver
-            ComponentName bootReceiver = new ComponentName(context, BootBroadcastReceiver.class);
-            // DONT_KILL_APP keeps the app process running while the component state changes.
-            context.getPackageManager().setComponentEnabledSetting(bootReceiver,
-                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                    PackageManager.DONT_KILL_APP);
+            // disable the boot complete receiver once no reminder is left for it to restore
+            if (DatabaseUtils.queryNumEntries(db, "TBL_REMINDER_V01") == 0) {
+                ComponentName bootReceiver = new ComponentName(context, BootBroadcastReceiver.class);
+                // DONT_KILL_APP keeps the app process running while the component state changes.
+                context.getPackageManager().setComponentEnabledSetting(bootReceiver,
+                        PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        PackageManager.DONT_KILL_APP);
+            }
         } catch (Throwable e) {
             Log.e("ERROR:reminder", "Error when delete reminder.", e);
         }

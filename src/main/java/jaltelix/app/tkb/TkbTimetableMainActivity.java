@@ -146,9 +146,11 @@ public class TkbTimetableMainActivity extends DrawerActivity {
     if (days.isEmpty()) {
       for (int i = 0; i < 7; i++) {
         DayItem day = new DayItem();
-        // Days are fixed 86,400,000 ms steps from Monday. For example, i=2 gives weekStart +
-        // 172,800,000, which is Wednesday.
-        day.timeMillis = i * 86400000L + weekStart;
+        // Days are calendar days from Monday at midnight, so a daylight-saving change keeps each
+        // on its own date. For example, i=2 gives Wednesday.
+        calendar.setTimeInMillis(weekStart);
+        calendar.add(Calendar.DAY_OF_MONTH, i);
+        day.timeMillis = calendar.getTimeInMillis();
         days.add(day);
       }
     }

@@ -87,9 +87,10 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
             if (cursor != null) {
                 // The try-with-resources closes the cursor even when mapping a column throws.
                 try (Cursor rows = cursor) {
-                    // If no row matches the id, reading a column from the empty cursor throws, and
-                    // the catch below rethrows it.
-                    rows.moveToFirst();
+                    // No row matches the id of a deleted reminder: nothing is read or shown.
+                    if (!rows.moveToFirst()) {
+                        return;
+                    }
                     reminder = (Editor) ReminderEntity.class.getConstructor().newInstance();
                     // Copy every annotated column of the entity into the editor
                     for (Field field : ReminderEntity.class.getDeclaredFields()) {
@@ -110,8 +111,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                     throw new RuntimeException("An error occurred at #map", e);
                 }
             }
-            // A notification is posted only when the row carried an RID other than -1.
-            if (reminder.hasKey("RID") && reminder.getInteger("RID", -1) != -1) {
+            // A notification is posted only when a row was read and carried an RID other than -1.
+            if (reminder != null && reminder.hasKey("RID") && reminder.getInteger("RID", -1) != -1) {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; below that it is
                 // not checked. 0 is PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT < 33

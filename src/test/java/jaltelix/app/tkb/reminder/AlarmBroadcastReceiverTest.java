@@ -74,6 +74,15 @@ public class AlarmBroadcastReceiverTest {
     }
 
     @Test
+    public void alarmOfADeletedReminderPostsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+
+        fire(4242);
+
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void noNotificationWithoutPermission() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         int id = ReminderRows.insert(app, "Physics", "", System.currentTimeMillis(), 0, true);

@@ -1,14 +1,17 @@
 package jaltelix.app.tkb.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.PopupMenu;
 
@@ -77,6 +80,7 @@ public class ReminderMainActivityTest {
     public void listsRemindersByTime() {
         assertEquals(List.of("Early", "Middle", "Late"), titles());
         assertEquals("first", rows().get(0).messageView.getText().toString());
+        assertEquals(0xFF616161, rows().get(0).messageView.getCurrentTextColor());
         assertEquals(early, ((ReminderEditor) rows().get(0).getTag()).getId());
     }
 
@@ -108,5 +112,14 @@ public class ReminderMainActivityTest {
 
         assertEquals(List.of("Early", "Late"), titles());
         assertEquals(2, ReminderRows.all(app).size());
+        // The boot receiver is left on for the reminders that remain, and turned off with the last.
+        ComponentName boot = new ComponentName(app, BootBroadcastReceiver.class);
+        assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(boot));
+        for (int i = 0; i < 2; i++) {
+            choose(rows().get(0), R.id.id_menu_action_delete);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(boot));
     }
 }

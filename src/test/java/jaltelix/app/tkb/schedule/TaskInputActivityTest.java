@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import jaltelix.app.tkb.R;
 import jaltelix.lib.calendar.events.view.EventInputLayout;
+
+import app.picker.DateTimeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** J11: adding a task (category 3) from the schedule, and its required title. */
@@ -98,6 +104,27 @@ public class TaskInputActivityTest {
         // The end keeps the default hour after the new start.
         assertEquals(ScheduleData.at(1, 12, 30), input.getDtStart());
         assertEquals(ScheduleData.at(1, 13, 30), input.getDtEnd());
+
+        // So does a start date picked past the end.
+        input.repeatView.startPicker.dateButton.performClick();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(ScheduleData.at(3, 0, 0));
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScheduleData.at(3, 12, 30), input.getDtStart());
+        assertEquals(ScheduleData.at(3, 13, 30), input.getDtEnd());
+    }
+
+    @Test
+    public void aPickerThatWrapsItsWidthShowsItsDate() {
+        TaskInputActivity activity = open(new Intent(app, TaskInputActivity.class)
+                .putExtra("KEY.INTENT.CURRENT.TIME", ScheduleData.at(1, 9, 0)));
+        DateTimeView picker = ((EventInputLayout) activity.findViewById(R.id.id_schedule_input)).repeatView.startPicker;
+        picker.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(picker.dateButton.getMeasuredWidth() > 0);
     }
 
     @Test
