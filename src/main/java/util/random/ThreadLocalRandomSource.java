@@ -1,7 +1,7 @@
 package util.random;
 
 import util.rng.RandomSource;
-import f5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -11,7 +11,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public final Random getRandom() {
         // Returns the calling thread's generator. Callers must not hand it to another thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        j_2.m("current(...)", current);
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

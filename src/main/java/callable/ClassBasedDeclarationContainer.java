@@ -1,7 +1,7 @@
-package b6;
+package callable;
 
 /** A class or package that owns declarations (Kotlin ClassBasedDeclarationContainer). */
-public interface b_2 {
+public interface ClassBasedDeclarationContainer {
     /** The Java class behind it. */
-    Class a();
+    Class getJClass();
 }

@@ -1,18 +1,20 @@
-package b6;
+package callable;
+
+import kotlin.reflect.KCallable;
 
 import java.io.Serializable;
 
 /**
  * Stores a reference's receiver, owner, name and signature. The transient cache is not serialized.
  */
-public abstract class a_2 implements f6.a_2, Serializable {
+public abstract class CallableReference implements KCallable, Serializable {
     public final Object receiver;
     public final Class owner;
     public final String name, signature;
     public final boolean isTopLevel;
-    public transient f6.a_2 reflected;
+    public transient KCallable reflected;
 
-    public a_2(final Object receiver, final Class owner, final String name, final String signature, final boolean isTopLevel) {
+    public CallableReference(final Object receiver, final Class owner, final String name, final String signature, final boolean isTopLevel) {
         this.receiver = receiver;
         this.owner = owner;
         this.name = name;
@@ -21,17 +23,17 @@ public abstract class a_2 implements f6.a_2, Serializable {
     }
 
     // top-level declarations are owned by a package, others by a class
-    public final b_2 getOwner() {
+    public final ClassBasedDeclarationContainer getOwner() {
         // With no owner class there is no owner to report.
         if (owner == null)
             return null;
 
         if (!this.isTopLevel) {
-            i_2.a.getClass();
-            return new c_2(this.owner);
+            Reflection.factory.getClass();
+            return new ClassReference(this.owner);
         }
 
-        i_2.a.getClass();
-        return new h_2(this.owner);
+        Reflection.factory.getClass();
+        return new PackageReference(this.owner);
     }
 }

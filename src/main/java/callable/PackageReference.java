@@ -1,14 +1,16 @@
-package b6;
+package callable;
 
-public final class h_2 implements b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PackageReference implements ClassBasedDeclarationContainer {
     public final Class jClass;
 
-    public h_2(final Class jClass) {
-        f5.j_2.n("jClass", jClass);
+    public PackageReference(final Class jClass) {
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
-    public final Class a() {
+    public final Class getJClass() {
         return this.jClass;
     }
 
@@ -16,9 +18,9 @@ public final class h_2 implements b_2 {
      * Equality and hash use only jClass, so wrappers of the same class match.
      */
     public final boolean equals(final Object o) {
-        if (!(o instanceof h_2)) return false;
+        if (!(o instanceof PackageReference)) return false;
 
-        return f5.j_2.c(this.jClass, ((h_2) o).jClass);
+        return Intrinsics.areEqual(this.jClass, ((PackageReference) o).jClass);
     }
 
     public final int hashCode() {

@@ -1,22 +1,24 @@
-package b6;
+package callable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** A reference to a class (Kotlin ClassReference); equal when the Java classes are. */
-public final class c_2 implements b_2 {
+public final class ClassReference implements ClassBasedDeclarationContainer {
     public final Class jClass;
 
-    public c_2(final Class jClass) {
-        f5.j_2.n("jClass", jClass);
+    public ClassReference(final Class jClass) {
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
     @Override
-    public final Class a() {
+    public final Class getJClass() {
         return this.jClass;
     }
 
     @Override
     public final boolean equals(final Object o) {
-        return o instanceof c_2 && f5.j_2.c(this.jClass, ((c_2) o).jClass);
+        return o instanceof ClassReference && Intrinsics.areEqual(this.jClass, ((ClassReference) o).jClass);
     }
 
     @Override
