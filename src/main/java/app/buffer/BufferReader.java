@@ -2,8 +2,6 @@ package app.buffer;
 
 import java.nio.ByteBuffer;
 
-import l5.BufferPool;
-
 public abstract class BufferReader {
     public ByteBuffer buffer;
     public int limit;

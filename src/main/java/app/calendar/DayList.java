@@ -1,7 +1,5 @@
 package app.calendar;
 
-import a3.AdFlag;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -69,7 +67,7 @@ public final class DayList extends ArrayList<DayEntry> {
         }
     }
 
-    public final void trimToLimit(boolean fromStart, AdFlag adFlag) {
+    public final void trimToLimit(boolean fromStart, TrimListener adFlag) {
         if (size() > 100) {
             // Removes from the front or from index 100 onward until 100 entries remain, and
             // reports how many were removed.

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import helpers.ParcelWriter;
 
-import s3.LocaleUtils;
+import i18n.LocaleUtils;
 
 /**
  * Fills an event detail view from a Bundle of event columns. Vietnamese gets its own time-range

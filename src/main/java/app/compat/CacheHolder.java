@@ -2,8 +2,6 @@ package app.compat;
 
 import android.content.Context;
 
-import g4.AppCache;
-
 public final class CacheHolder {
 	public static final CacheHolder INSTANCE;
 	public AppCache cache;

@@ -1,9 +1,5 @@
 package app.compat;
 
-import a0.AppOpsCompat;
-import a0.ParentIntents;
-import a0.PermissionOps;
-
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -43,21 +39,8 @@ import androidx.fragment.app.d1_2;
 
 import jaltelix.app.tkb.R;
 
-import c0.ComplexColor;
-import c0.StateNotifier;
-
-import c2.ParcelUtil;
-import c2.PreferenceKey;
-import c2.RecordHolder;
-
-import d0.DocumentFiles;
-
 import app.core.SupportCallback;
 import app.core.TypefaceCallback;
-
-import f.StateObserver;
-
-import i.ActionModeHelper;
 
 import java.io.Closeable;
 import java.io.File;
@@ -75,22 +58,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import k.DrawableManager;
-import k.TooltipHandler;
-import k.ViewTooltips;
-
-import k0.PackageUtil;
-
-import l0.KeyDispatcher;
-import l0.KeyEventUtils;
-import l0.UnhandledKeyTag;
-import l0.ViewStates;
-
-import l5.AnimationStep;
-
 import org.xmlpull.v1.XmlPullParser;
-
-import v3.ResultListener;
 
 /**
  * Callback base with static helpers for parent navigation, styled attributes, font files,
@@ -133,11 +101,11 @@ public abstract class  CompatUtils  {
 	public void onViewFling(View releasedChild, float xvel, float yvel) {}
 	public void setListener( ResultListener resultListener) {}
 	public void setActive(boolean active) {}
-	public boolean canMove(RecordHolder recordHolder, PreferenceKey prefKey, PreferenceKey prefKey2) { return false; }
-	public void onSwap(PreferenceKey prefKeyFrom, PreferenceKey prefKeyTo) {}
-	public boolean canMoveEntry(RecordHolder recordHolder, ParcelUtil expected, ParcelUtil update) { return false; }
-	public boolean canMoveValue(RecordHolder recordHolder, Object expected, Object update) { return false; }
-	public void attachThread(PreferenceKey prefKey, Thread thread) {}
+	public boolean canMove(ResolvableFuture future, FutureWaiter expect, FutureWaiter update) { return false; }
+	public void onSwap(FutureWaiter waiter, FutureWaiter next) {}
+	public boolean canMoveEntry(ResolvableFuture future, FutureListener expected, FutureListener update) { return false; }
+	public boolean canMoveValue(ResolvableFuture future, Object expected, Object update) { return false; }
+	public void attachThread(FutureWaiter waiter, Thread thread) {}
 	public boolean handleKey(int keyCode, KeyEvent event) { return false; }
 	public void onViewCaptured(View child, int left, int top) {}
 	

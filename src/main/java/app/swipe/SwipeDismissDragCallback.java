@@ -7,8 +7,8 @@ import androidx.lifecycle.o0_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import l0.ViewAnimationHelper;
-import l0.ViewLayoutHelper;
+import app.compat.ViewAnimationHelper;
+import app.compat.ViewLayoutHelper;
 
 import app.compat.CompatUtils;
 

@@ -8,8 +8,6 @@ import jaltelix.lib.Editor;
 
 import format.TextViewUtils;
 
-import j0.ViewBinder;
-
 import java.util.ArrayList;
 import java.util.List;
 

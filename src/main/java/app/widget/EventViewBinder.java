@@ -4,8 +4,6 @@ import androidx.fragment.app.d1_2;
 
 import jaltelix.lib.Editor;
 
-import j0.ViewBinder;
-
 import java.util.ArrayList;
 import java.util.List;
 

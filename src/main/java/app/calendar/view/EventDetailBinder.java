@@ -12,7 +12,7 @@ import app.calendar.EventDetailPresenter;
 import java.util.Calendar;
 import java.util.Locale;
 
-import s3.LocaleUtils;
+import i18n.LocaleUtils;
 import helpers.ParcelWriter;
 
 public final class EventDetailBinder extends EventDetailPresenter {

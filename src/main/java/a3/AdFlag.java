@@ -1,8 +1,0 @@
-package a3;
-
-/**
- * Told how many days a day list dropped when it was trimmed.
- */
-public interface AdFlag {
-    void onTrimmed(int removedCount);
-}

@@ -1,0 +1,5 @@
+package app.compat;
+
+/** Action mode type returned by CompatUtils.getDefaultHelper. */
+public abstract class ActionModeHelper {
+}

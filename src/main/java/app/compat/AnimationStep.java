@@ -1,0 +1,5 @@
+package app.compat;
+
+/** Interpolator type taken by CompatUtils.onAnimate. */
+public interface AnimationStep {
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+/** Listener type taken by CompatUtils.setListener. */
+public interface ResultListener {
+}

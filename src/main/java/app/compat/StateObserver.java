@@ -1,0 +1,5 @@
+package app.compat;
+
+/** Observer type handed to CompatUtils.setObserver. */
+public interface StateObserver {
+}

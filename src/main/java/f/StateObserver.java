@@ -1,5 +1,0 @@
-package f;
-
-/** Observer type handed to CompatUtils.setObserver. */
-public interface StateObserver {
-}

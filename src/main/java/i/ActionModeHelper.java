@@ -1,5 +1,0 @@
-package i;
-
-/** Action mode type returned by CompatUtils.getDefaultHelper. */
-public abstract class ActionModeHelper {
-}

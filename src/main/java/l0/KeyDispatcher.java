@@ -1,8 +1,0 @@
-package l0;
-
-import android.view.KeyEvent;
-
-/** The component that dispatches a key event before the compat fallbacks. */
-public interface KeyDispatcher {
-    boolean superDispatchKeyEvent(KeyEvent event);
-}

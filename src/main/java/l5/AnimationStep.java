@@ -1,5 +1,0 @@
-package l5;
-
-/** Interpolator type taken by CompatUtils.onAnimate. */
-public interface AnimationStep {
-}

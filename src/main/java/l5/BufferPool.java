@@ -1,6 +1,0 @@
-package l5;
-
-/** The pool shared by all buffer readers, created with the first one. */
-public final class BufferPool {
-    public static BufferPool instance;
-}

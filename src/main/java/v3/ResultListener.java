@@ -1,5 +1,0 @@
-package v3;
-
-/** Listener type taken by CompatUtils.setListener. */
-public interface ResultListener {
-}
