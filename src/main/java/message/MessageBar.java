@@ -2,12 +2,12 @@ package message;
 
 import android.view.View;
 
-import n5.ItemHolder;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * A short message at the bottom of the screen (Snackbar): -1 short, 0 long.
  */
-public final class MessageBar extends ItemHolder {
+public final class MessageBar extends Snackbar {
     /** Theme attributes a styled bar would read; this bar is drawn plainly. */
     public static final int[] STYLE_ATTRS = {};
 

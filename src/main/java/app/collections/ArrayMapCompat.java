@@ -37,12 +37,12 @@ public final class ArrayMapCompat extends ArrayMapBase implements Map {
 			collectionView = new MapCollectionView(0, this);
 		}
 
-		j.d_2 views = collectionView;
-		if (views.a == null) {
+		MapCollections views = collectionView;
+		if (views.entrySet == null) {
 			// MapSetView mode 0 serves entries here, while keySet uses mode 1.
-			views.a = new MapSetView(views, 0);
+			views.entrySet = new MapSetView(views, 0);
 		}
-		return (MapSetView) views.a;
+		return (MapSetView) views.entrySet;
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public final class ArrayMapCompat extends ArrayMapBase implements Map {
 			collectionView = new MapCollectionView(0, this);
 		}
 
-		j.d_2 views = collectionView;
-		if (views.b == null) {
-			views.b = new MapSetView(views, 1);
+		MapCollections views = collectionView;
+		if (views.keySet == null) {
+			views.keySet = new MapSetView(views, 1);
 		}
-		return (MapSetView) views.b;
+		return (MapSetView) views.keySet;
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public final class ArrayMapCompat extends ArrayMapBase implements Map {
 			collectionView = new MapCollectionView(0, this);
 		}
 
-		j.d_2 views = collectionView;
-		if (views.c == null) {
-			views.c = new MapValuesView(views);
+		MapCollections views = collectionView;
+		if (views.values == null) {
+			views.values = new MapValuesView(views);
 		}
-		return views.c;
+		return views.values;
 	}
 
 	public ArrayMapCompat() {

@@ -4,7 +4,7 @@ package app.collections;
  * This class adapts the shared view base to an ArraySetCompat when kind is nonzero, or to an
  * ArrayMapCompat when kind is 0.
  */
-public final class MapCollectionView extends j.d_2 {
+public final class MapCollectionView extends MapCollections {
 	public final int kind;
 	public final Object target;
 
@@ -14,12 +14,12 @@ public final class MapCollectionView extends j.d_2 {
 	}
 
 	@Override
-	public final int f() {
+	public final int colGetSize() {
 		return kind != 0 ? ((ArraySetCompat) target).size : ((ArrayMapCompat) target).size;
 	}
 
 	@Override
-	public final void i(Object key, Object value) {
+	public final void colPut(Object key, Object value) {
 		if (kind != 0) {
 			((ArraySetCompat) target).add(key);
 		} else {
@@ -28,7 +28,7 @@ public final class MapCollectionView extends j.d_2 {
 	}
 
 	@Override
-	public final Object d(int idx, int offset) {
+	public final Object colGetEntry(int idx, int offset) {
 		// The map array interleaves entries, with the key at 2 * idx and the value at 2 * idx + 1,
 		// e.g. idx 3 with offset 1 reads slot 7. A set array holds elements directly, so offset is
 		// ignored.
@@ -37,18 +37,18 @@ public final class MapCollectionView extends j.d_2 {
 	}
 
 	@Override
-	public final int g(Object key) {
+	public final int colIndexOfKey(Object key) {
 		return kind != 0 ? (((ArraySetCompat) target).indexOf(key)) : (((ArrayMapCompat) target).indexOfKey(key));
 	}
 
 	@Override
-	public final int h(Object key) {
-		// For a set the elements act as the values, so this lookup matches g.
-		return kind != 0 ? (((ArraySetCompat) target).indexOf(key)) : (((ArrayMapCompat) target).indexOfValue(key));
+	public final int colIndexOfValue(Object value) {
+		// For a set the elements act as the values, so this lookup matches colIndexOfKey.
+		return kind != 0 ? (((ArraySetCompat) target).indexOf(value)) : (((ArrayMapCompat) target).indexOfValue(value));
 	}
 
 	@Override
-	public final ArrayMapCompat e() {
+	public final ArrayMapCompat colGetMap() {
 		if (kind != 0) {
 			// not a map
 			throw new UnsupportedOperationException("not a map");
@@ -58,7 +58,7 @@ public final class MapCollectionView extends j.d_2 {
 	}
 
 	@Override
-	public final void j(int idx) {
+	public final void colRemoveAt(int idx) {
 		if (kind != 0) {
 			((ArraySetCompat) target).removeAt(idx);
 		} else {
@@ -67,7 +67,7 @@ public final class MapCollectionView extends j.d_2 {
 	}
 
 	@Override
-	public final Object k(int idx, Object key) {
+	public final Object colSetValue(int idx, Object value) {
 		if (kind != 0) {
 			// not a map
 			throw new UnsupportedOperationException("not a map");
@@ -76,12 +76,12 @@ public final class MapCollectionView extends j.d_2 {
 
 		// Only the value slot is replaced; the key and its hash stay as they were.
 		Object oldValue = map.array[(idx << 1) + 1];
-		map.array[(idx << 1) + 1] = key;
+		map.array[(idx << 1) + 1] = value;
 		return oldValue;
 	}
 
 	@Override
-	public final void c() {
+	public final void colClear() {
 		if (kind != 0) {
 			((ArraySetCompat) target).clear();
 		} else {

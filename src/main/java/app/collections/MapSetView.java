@@ -6,10 +6,10 @@ import java.util.Map;
 
 /** Entry set (mode 0) or key set (mode 1) of an array-backed map. */
 public final class MapSetView extends AbstractSet {
-    public final j.d_2 views;
+    public final MapCollections views;
     public final int mode;
 
-    public MapSetView(j.d_2 views, int mode) {
+    public MapSetView(MapCollections views, int mode) {
         this.views = views;
         this.mode = mode;
     }
@@ -21,20 +21,20 @@ public final class MapSetView extends AbstractSet {
 
     @Override
     public int size() {
-        return views.f();
+        return views.colGetSize();
     }
 
     @Override
     public boolean contains(Object o) {
         if (mode != 0) {
-            return views.g(o) >= 0;
+            return views.colIndexOfKey(o) >= 0;
         }
         if (!(o instanceof Map.Entry)) {
             return false;
         }
         Map.Entry entry = (Map.Entry) o;
-        int index = views.g(entry.getKey());
-        return index >= 0 && java.util.Objects.equals(views.d(index, 1), entry.getValue());
+        int index = views.colIndexOfKey(entry.getKey());
+        return index >= 0 && java.util.Objects.equals(views.colGetEntry(index, 1), entry.getValue());
     }
 
     @Override
@@ -42,16 +42,16 @@ public final class MapSetView extends AbstractSet {
         if (mode == 0) {
             return super.remove(o);
         }
-        int index = views.g(o);
+        int index = views.colIndexOfKey(o);
         if (index < 0) {
             return false;
         }
-        views.j(index);
+        views.colRemoveAt(index);
         return true;
     }
 
     @Override
     public void clear() {
-        views.c();
+        views.colClear();
     }
 }

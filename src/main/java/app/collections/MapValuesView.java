@@ -5,9 +5,9 @@ import java.util.Iterator;
 
 /** The values of an array-backed map. */
 public final class MapValuesView extends AbstractCollection {
-    public final j.d_2 views;
+    public final MapCollections views;
 
-    public MapValuesView(j.d_2 views) {
+    public MapValuesView(MapCollections views) {
         this.views = views;
     }
 
@@ -18,16 +18,16 @@ public final class MapValuesView extends AbstractCollection {
 
     @Override
     public int size() {
-        return views.f();
+        return views.colGetSize();
     }
 
     @Override
     public boolean contains(Object o) {
-        return views.h(o) >= 0;
+        return views.colIndexOfValue(o) >= 0;
     }
 
     @Override
     public void clear() {
-        views.c();
+        views.colClear();
     }
 }

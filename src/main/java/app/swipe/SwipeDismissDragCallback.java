@@ -12,10 +12,10 @@ import app.compat.ViewLayoutHelper;
 
 import app.compat.CompatUtils;
 
-import n5.ItemHolder;
-import n5.ItemRegistry;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 
-import r4.DismissHolder;
+import com.google.android.material.snackbar.SwipeDismissListener;
 
 /**
  * Drag callback for a swipe-dismiss behaviour. It tracks one pointer at a time and the view's left
@@ -99,15 +99,15 @@ public final class SwipeDismissDragCallback extends CompatUtils {
 
     @Override
     public final void setHeight(int state) {
-        DismissHolder holder = this.swipeBehavior.d;
+        SwipeDismissListener holder = this.swipeBehavior.d;
         if (holder != null) {
             Object owner = holder.owner;
             // 0 restores the owner's timeout and 1 or 2 pause it; other states change nothing.
-            // Without a DismissHolder nothing happens.
+            // Without a SwipeDismissListener nothing happens.
             if (state == 0) {
-                ItemRegistry.getInstance().restoreTimeout(((ItemHolder) owner).callback);
+                SnackbarManager.getInstance().restoreTimeout(((Snackbar) owner).callback);
             } else if (state == 1 || state == 2) {
-                ItemRegistry.getInstance().pauseTimeout(((ItemHolder) owner).callback);
+                SnackbarManager.getInstance().pauseTimeout(((Snackbar) owner).callback);
             }
         }
     }
@@ -170,7 +170,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
         }
         // The view is already at its target, so dismissal is reported right away.
         if (dismiss) {
-            DismissHolder holder = this.swipeBehavior.d;
+            SwipeDismissListener holder = this.swipeBehavior.d;
             if (holder != null) {
                 holder.onDismiss(view);
             }

@@ -7,22 +7,22 @@ import app.handler.TaskExecutor;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import r1.Logger;
+import androidx.work.Logger;
 
-import x1.ConstraintController;
-import x1.ConstraintListener;
-import x1.TrackerConstraintController;
-import x1.TrackerStateController;
-import x1.TypedConstraintController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.OnConstraintUpdatedCallback;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.TypedConstraintController;
 
-import y1.Tracker;
-import y1.TrackerRegistry;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Combines seven constraint controllers. A work spec is allowed only when none of them constrains
  * it. All reads and changes happen under lock.
  */
-public final class WorkConstraintsTracker implements ConstraintListener {
+public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback {
     public static final String TAG = Logger.tagFor("WorkConstraintsTracker");
     public final ConstraintController[] constraintControllers;
     public final WorkConstraintsCallback listener;
@@ -33,7 +33,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
         Context applicationContext = context.getApplicationContext();
         this.listener = callback;
         // The last two controllers share the tracker held by the registry instance.
-        this.constraintControllers = new ConstraintController[]{new TypedConstraintController(applicationContext, taskExecutor, 0), new TypedConstraintController(applicationContext, taskExecutor, 1), new TypedConstraintController(applicationContext, taskExecutor, 4), new TypedConstraintController(applicationContext, taskExecutor, 2), new TypedConstraintController(applicationContext, taskExecutor, 3), new TrackerConstraintController((Tracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).tracker), new TrackerStateController((Tracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).tracker)};
+        this.constraintControllers = new ConstraintController[]{new TypedConstraintController(applicationContext, taskExecutor, 0), new TypedConstraintController(applicationContext, taskExecutor, 1), new TypedConstraintController(applicationContext, taskExecutor, 4), new TypedConstraintController(applicationContext, taskExecutor, 2), new TypedConstraintController(applicationContext, taskExecutor, 3), new NetworkNotRoamingController((ConstraintTracker) Trackers.getInstance(applicationContext, taskExecutor).tracker), new NetworkMeteredController((ConstraintTracker) Trackers.getInstance(applicationContext, taskExecutor).tracker)};
         this.lock = new Object();
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.reminder.ReminderInputActivity;
 import java.time.Duration;
-import n5.ItemHolder;
+import com.google.android.material.snackbar.Snackbar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,7 @@ public class SwipeDismissDragCallbackTest {
     private static TextView showBar(Activity activity, int duration) {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        ItemHolder bar = new ItemHolder(root, "Title is required", duration);
+        Snackbar bar = new Snackbar(root, "Title is required", duration);
         bar.show();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity.findViewById(android.R.id.content), bar.view.getParent());

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import jaltelix.app.tkb.R;
 
 import app.core.ProxyHolder;
@@ -160,7 +162,7 @@ public abstract class ScheduleItemView extends LinearLayout {
 
     // scales the icon to iconSize when one is set, else uses its intrinsic bounds
     public final void applyIcon(TextView textView, int icon) {
-        Drawable drawable = b0.b_2.b(textView.getContext(), icon);
+        Drawable drawable = ContextCompat.getDrawable(textView.getContext(), icon);
         // A null drawable or an iconSize of 0 or less falls back to intrinsic bounds. Icon 0
         // leaves no drawable.
         if (null != drawable && iconSize > 0) {

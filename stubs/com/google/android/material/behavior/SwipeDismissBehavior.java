@@ -8,13 +8,13 @@ import androidx.customview.widget.ViewDragHelper;
 
 import app.swipe.SwipeDismissDragCallback;
 
-import r4.DismissHolder;
+import com.google.android.material.snackbar.SwipeDismissListener;
 
 public class SwipeDismissBehavior implements View.OnTouchListener {
     /** The drag helper, made on the first touch. */
     public ViewDragHelper c;
     /** Told when the view has been swiped away. */
-    public DismissHolder d;
+    public SwipeDismissListener d;
     /** True while this behaviour itself asks the parent not to intercept. */
     public boolean f;
     /** 0 start to end, 1 end to start, 2 either way. */

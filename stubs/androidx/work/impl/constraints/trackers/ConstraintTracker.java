@@ -1,12 +1,13 @@
-package y1;
+// Stand-in for androidx.work.impl.constraints.trackers.ConstraintTracker.
+package androidx.work.impl.constraints.trackers;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import x1.ConstraintController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 /** Holds one constraint's state and tells its controllers when it changes (ConstraintTracker). */
-public class Tracker {
+public class ConstraintTracker {
     public Object state;
     public final Set<ConstraintController> listeners = new LinkedHashSet<>();
 

@@ -1,4 +1,5 @@
-package n5;
+// Stand-in for com.google.android.material.snackbar.Snackbar.
+package com.google.android.material.snackbar;
 
 import android.graphics.Color;
 import android.view.Gravity;
@@ -10,21 +11,19 @@ import android.widget.TextView;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import r4.DismissHolder;
-
 /**
  * A one-line message bar over the bottom of the screen (Material Snackbar): it goes after its
- * duration (see ItemRegistry) or when swiped toward the end edge.
+ * duration (see SnackbarManager) or when swiped toward the end edge.
  */
-public class ItemHolder {
+public class Snackbar {
     public final ViewGroup parent;
     public final TextView view;
     public final int duration;
     public final SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-    /** Run by ItemRegistry when the bar's time is up. */
+    /** Run by SnackbarManager when the bar's time is up. */
     public final Runnable callback = this::dismiss;
 
-    public ItemHolder(View anchor, CharSequence text, int duration) {
+    public Snackbar(View anchor, CharSequence text, int duration) {
         parent = findSuitableParent(anchor);
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
@@ -36,7 +35,7 @@ public class ItemHolder {
         view.setBackgroundColor(0xFF323232);
         int padding = Math.round(16 * anchor.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
-        behavior.d = new DismissHolder(this);
+        behavior.d = new SwipeDismissListener(this);
         behavior.g = 0;
         behavior.i = 0.1f;
         behavior.j = 0.6f;
@@ -47,11 +46,11 @@ public class ItemHolder {
         if (view.getParent() == null) {
             parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         }
-        ItemRegistry.getInstance().show(callback, duration);
+        SnackbarManager.getInstance().show(callback, duration);
     }
 
     public void dismiss() {
-        ItemRegistry.getInstance().dismissed(callback);
+        SnackbarManager.getInstance().dismissed(callback);
         parent.removeView(view);
     }
 

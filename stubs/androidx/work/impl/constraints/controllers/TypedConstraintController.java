@@ -1,10 +1,12 @@
-package x1;
+// Stand-in for the WorkManager constraint controllers of battery, storage and network state.
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
 import app.handler.TaskExecutor;
 
-import y1.TrackerRegistry;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 /**
  * Kinds 0 battery charging, 1 battery not low, 4 storage not low (Boolean trackers), 2 network
@@ -14,7 +16,7 @@ public final class TypedConstraintController extends ConstraintController {
     public final int kind;
 
     public TypedConstraintController(Context context, TaskExecutor taskExecutor, int kind) {
-        super(TrackerRegistry.getInstance(context, taskExecutor).trackerFor(kind));
+        super(Trackers.getInstance(context, taskExecutor).trackerFor(kind));
         this.kind = kind;
     }
 
@@ -22,9 +24,9 @@ public final class TypedConstraintController extends ConstraintController {
     public boolean isConstrained(Object value) {
         switch (kind) {
             case 2:
-                return ((Integer) value & TrackerRegistry.CONNECTED) == 0;
+                return ((Integer) value & Trackers.CONNECTED) == 0;
             case 3:
-                return ((Integer) value & (TrackerRegistry.CONNECTED | TrackerRegistry.UNMETERED)) != (TrackerRegistry.CONNECTED | TrackerRegistry.UNMETERED);
+                return ((Integer) value & (Trackers.CONNECTED | Trackers.UNMETERED)) != (Trackers.CONNECTED | Trackers.UNMETERED);
             default:
                 return !((Boolean) value);
         }

@@ -1,4 +1,5 @@
-package n5;
+// Stand-in for com.google.android.material.snackbar.SnackbarManager.
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,15 +9,15 @@ import android.os.Looper;
  * until dismissed, -1 short (1.5 s), 0 long (2.75 s), else milliseconds. A new bar replaces the
  * current one.
  */
-public final class ItemRegistry {
-    public static ItemRegistry instance;
+public final class SnackbarManager {
+    public static SnackbarManager instance;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable current;
     public int duration;
 
-    public static synchronized ItemRegistry getInstance() {
+    public static synchronized SnackbarManager getInstance() {
         if (instance == null) {
-            instance = new ItemRegistry();
+            instance = new SnackbarManager();
         }
         return instance;
     }

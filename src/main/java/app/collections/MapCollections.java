@@ -1,43 +1,43 @@
-package j;
+package app.collections;
 
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Collection views over an array-backed map or set (MapCollections): a = entry set, b = key set,
- * c = values. Subclasses give access to the backing storage through c..k.
+ * Collection views over an array-backed map or set, made once and kept in
+ * entrySet, keySet and values. Subclasses give access to the backing storage through the col* methods.
  */
-public abstract class d_2 {
-    public Object a;
-    public Object b;
-    public java.util.Collection c;
+public abstract class MapCollections {
+    public Object entrySet;
+    public Object keySet;
+    public java.util.Collection values;
 
     /** Removes every entry. */
-    public abstract void c();
+    public abstract void colClear();
 
     /** The key (offset 0) or value (offset 1) at index idx. */
-    public abstract Object d(int idx, int offset);
+    public abstract Object colGetEntry(int idx, int offset);
 
     /** The backing map. */
-    public abstract Map e();
+    public abstract Map colGetMap();
 
     /** The number of entries. */
-    public abstract int f();
+    public abstract int colGetSize();
 
     /** The index of key, or a negative number. */
-    public abstract int g(Object key);
+    public abstract int colIndexOfKey(Object key);
 
     /** The index of value, or a negative number. */
-    public abstract int h(Object value);
+    public abstract int colIndexOfValue(Object value);
 
     /** Adds an entry. */
-    public abstract void i(Object key, Object value);
+    public abstract void colPut(Object key, Object value);
 
     /** Removes the entry at idx. */
-    public abstract void j(int idx);
+    public abstract void colRemoveAt(int idx);
 
     /** Replaces the value at idx and returns the old one. */
-    public abstract Object k(int idx, Object value);
+    public abstract Object colSetValue(int idx, Object value);
 
     /** Walks the entries by index; offset 0 yields keys, 1 values, 2 map entries. */
     public final class IndexIterator implements Iterator {
@@ -51,7 +51,7 @@ public abstract class d_2 {
 
         @Override
         public boolean hasNext() {
-            return index < f();
+            return index < colGetSize();
         }
 
         @Override
@@ -62,22 +62,22 @@ public abstract class d_2 {
             final int at = index++;
             canRemove = true;
             if (offset != 2) {
-                return d(at, offset);
+                return colGetEntry(at, offset);
             }
             return new Map.Entry() {
                 @Override
                 public Object getKey() {
-                    return d(at, 0);
+                    return colGetEntry(at, 0);
                 }
 
                 @Override
                 public Object getValue() {
-                    return d(at, 1);
+                    return colGetEntry(at, 1);
                 }
 
                 @Override
                 public Object setValue(Object value) {
-                    return k(at, value);
+                    return colSetValue(at, value);
                 }
             };
         }
@@ -87,7 +87,7 @@ public abstract class d_2 {
             if (!canRemove) {
                 throw new IllegalStateException();
             }
-            j(--index);
+            colRemoveAt(--index);
             canRemove = false;
         }
     }

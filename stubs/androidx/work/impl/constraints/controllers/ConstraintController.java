@@ -1,11 +1,12 @@
-package x1;
+// Stand-in for androidx.work.impl.constraints.controllers.ConstraintController.
+package androidx.work.impl.constraints.controllers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import y1.Tracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * One constraint over a set of work spec ids (WorkManager ConstraintController). It listens to its
@@ -14,10 +15,10 @@ import y1.Tracker;
 public abstract class ConstraintController {
     public Object currentValue;
     public final Set workSpecIds = new HashSet();
-    public ConstraintListener owner;
-    public final Tracker callback;
+    public OnConstraintUpdatedCallback owner;
+    public final ConstraintTracker callback;
 
-    public ConstraintController(Tracker tracker) {
+    public ConstraintController(ConstraintTracker tracker) {
         callback = tracker;
     }
 
@@ -40,7 +41,7 @@ public abstract class ConstraintController {
     }
 
     /** A missing value counts as constrained here, as upstream does. */
-    public final void updateTracker(ConstraintListener listener, Object value) {
+    public final void updateTracker(OnConstraintUpdatedCallback listener, Object value) {
         if (workSpecIds.isEmpty() || listener == null) {
             return;
         }

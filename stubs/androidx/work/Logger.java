@@ -1,4 +1,5 @@
-package r1;
+// Stand-in for androidx.work.Logger.
+package androidx.work;
 
 import android.util.Log;
 
