@@ -2,12 +2,12 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import ui.timetable.TimePicker2;
+import ui.timetable.TimePairPicker;
 import ui.timetable.TimeRangePicker;
 
 /**
  * OK of a picker dialog. Kind 1 (the only one made) stores the time range picked in a
- * TimePicker2 into its TimeRangePicker cell.
+ * TimePairPicker into its TimeRangePicker cell.
  */
 public final class PickerCallback implements DialogInterface.OnClickListener {
     public final Object target;
@@ -22,6 +22,6 @@ public final class PickerCallback implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TimeRangePicker.onPicked((TimeRangePicker) target, (TimePicker2) picker, dialog);
+        TimeRangePicker.onPicked((TimeRangePicker) target, (TimePairPicker) picker, dialog);
     }
 }

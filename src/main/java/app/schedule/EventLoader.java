@@ -13,7 +13,7 @@ import jaltelix.lib.calendar.events.view.EventInputLayout;
 import app.activity.AppSettings;
 import app.calendar.DayList;
 import app.calendar.events.EventDateTimeView;
-import app.calendar.events.EventDetailView2;
+import app.calendar.events.EventRepeatFieldsView;
 import app.calendar.events.EventFieldsView;
 import app.check.ValueChecks;
 import app.events.EventEditController;
@@ -116,7 +116,7 @@ public final class EventLoader implements Runnable {
         appSettings4.getClass();
         eventFieldsView2.setDescription(EntityAccess.getString(appSettings4, "description"));
         ((EventInputLayout) controller.inputLayout).setAllDay(((AppSettings) controller.values).isAllDay());
-        EventDetailView2 eventDetailView2 = (EventInputLayout) controller.inputLayout;
+        EventRepeatFieldsView repeatFieldsView = (EventInputLayout) controller.inputLayout;
         AppSettings appSettings5 = (AppSettings) controller.values;
         appSettings5.getClass();
         // A missing start or end reads as 0.
@@ -124,7 +124,7 @@ public final class EventLoader implements Runnable {
         AppSettings appSettings6 = (AppSettings) controller.values;
         appSettings6.getClass();
         long endMillis = EntityAccess.getLong(appSettings6, "dtend", 0L);
-        EventDateTimeView eventDateTimeView = eventDetailView2.repeatView;
+        EventDateTimeView eventDateTimeView = repeatFieldsView.repeatView;
         eventDateTimeView.startPicker.setTimeInMillis(startMillis);
         eventDateTimeView.endPicker.setTimeInMillis(endMillis);
         // Labels are refreshed only after both pickers are set, so they show the new pair.

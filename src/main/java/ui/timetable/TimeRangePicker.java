@@ -66,7 +66,7 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
         final Context context = getContext();
         // All five child fields are assigned before any layout params are set on the picker. The
         // add order gives from-hour, from-minute, dash, to-hour, to-minute.
-        final TimePicker2 picker = new TimePicker2(context, null, 0);
+        final TimePairPicker picker = new TimePairPicker(context, null, 0);
         picker.setOrientation(LinearLayout.HORIZONTAL);
 
         picker.separatorView = new TextView(context);
@@ -75,16 +75,16 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
 
         // Hour wheels run 0 to 23 and minute wheels 0 to 59. Values get a suffix, so 9 shows as
         // "9g".
-        picker.fromHourPicker = TimePicker2.createPicker(context, 23);
+        picker.fromHourPicker = TimePairPicker.createPicker(context, 23);
         picker.fromHourPicker.setFormatter(new SuffixFormatter("g"));
 
-        picker.fromMinutePicker = TimePicker2.createPicker(context, 59);
+        picker.fromMinutePicker = TimePairPicker.createPicker(context, 59);
         picker.fromMinutePicker.setFormatter(new SuffixFormatter("p"));
 
-        picker.toHourPicker = TimePicker2.createPicker(context, 23);
+        picker.toHourPicker = TimePairPicker.createPicker(context, 23);
         picker.toHourPicker.setFormatter(new SuffixFormatter("g"));
 
-        picker.toMinutePicker = TimePicker2.createPicker(context, 59);
+        picker.toMinutePicker = TimePairPicker.createPicker(context, 59);
         picker.toMinutePicker.setFormatter(new SuffixFormatter("p"));
 
         picker.addView(picker.fromHourPicker);
@@ -132,7 +132,7 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
         builder.create().show();
     }
 
-    private void setTimeFrom(TimePicker2 picker) {
+    private void setTimeFrom(TimePairPicker picker) {
         // Picker values are written into the existing calendars, so startTime and endTime must
         // already be non-null.
         TextViewUtils.setHourMinute(this.startTime, picker.getFromHour(), picker.getFromMinute());
@@ -146,7 +146,7 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
      * @param time   Bộ chọn giờ.
      * @param dialog Hộp thoại đang hiển thị.
      */
-    public static void onPicked(TimeRangePicker picker, TimePicker2 time, DialogInterface dialog) {
+    public static void onPicked(TimeRangePicker picker, TimePairPicker time, DialogInterface dialog) {
         picker.setTimeFrom(time);
         String text;
         // All four wheels at zero (00:00 to 00:00) clears the range. The row goes back to unset

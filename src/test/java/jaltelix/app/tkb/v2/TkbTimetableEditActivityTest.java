@@ -28,7 +28,7 @@ import jalbetor.TimetableOpenHelper;
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.v2.view.TimetableInputLayout;
 import prefs.PreferenceStore;
-import ui.timetable.TimePicker2;
+import ui.timetable.TimePairPicker;
 import ui.timetable.TimeRangePicker;
 import ui.timetable.TimetableRow;
 
@@ -141,7 +141,7 @@ public class TkbTimetableEditActivityTest {
         TimeRangePicker second = (TimeRangePicker) row(editor, 2).rightView;
         second.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        TimePicker2 picker = (TimePicker2) shadowOf(dialog).getView();
+        TimePairPicker picker = (TimePairPicker) shadowOf(dialog).getView();
         picker.fromHourPicker.setValue(8);
         picker.fromMinutePicker.setValue(0);
         picker.toHourPicker.setValue(8);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import jaltelix.app.tkb.R;
 
-import app.calendar.events.EventDetailView2;
+import app.calendar.events.EventRepeatFieldsView;
 import app.calendar.events.RepeatOptionView;
 
 import utils.TextViewUtils;
@@ -24,7 +24,7 @@ import calendar.ViewStyleables;
 /**
  * Layout for add/edit event detail.
  */
-public class EventInputLayout extends EventDetailView2
+public class EventInputLayout extends EventRepeatFieldsView
 {
     /**
      * Keep this field without an initializer. If createLocationRow runs during the superclass

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Thành phần tùy biến cho cặp bộ chọn (Picker) cho khoảng thời gian.
  */
-public final class TimePicker2 extends LinearLayout {
+public final class TimePairPicker extends LinearLayout {
 
     /**
      * These fields are null until the caller assigns them after construction.
@@ -37,7 +37,7 @@ public final class TimePicker2 extends LinearLayout {
         return this.toMinutePicker.getValue();
     }
 
-    public TimePicker2(Context context, AttributeSet attrs, int defStyle) {
+    public TimePairPicker(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

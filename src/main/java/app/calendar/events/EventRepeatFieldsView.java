@@ -4,18 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import i18n.LanguageState;
-
 import java.util.Locale;
 
 /**
  * repeatView is not assigned in this class; it must be set before any method below is called.
  */
-public abstract class EventDetailView2
+public abstract class EventRepeatFieldsView
 extends EventFieldsView {
 	public RepeatOptionView repeatView;
 	
-	public EventDetailView2(Context context, AttributeSet attrs, int defStyle){
+	public EventRepeatFieldsView(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs, defStyle);
 	}
 
@@ -59,7 +57,6 @@ extends EventFieldsView {
 	
 	public void setLocale(Locale locale){
 		repeatView.setLocale(locale);
-		int state = LanguageState.value;
 		// Vietnamese forces 24-hour format; other languages keep the current format.
 		if ("vi".equalsIgnoreCase(locale.getLanguage())){
 			repeatView.setFormat24Hour(true);
