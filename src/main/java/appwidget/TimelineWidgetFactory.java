@@ -12,7 +12,7 @@ import jaltelix.app.tkb.R;
 import jaltelix.lib.Editor;
 
 import app.timetable.TimetableHelper;
-import format.TextViewUtils;
+import format.TimeRangeFormat;
 
 /**
  * The widget's timeline list: one row per subject of the day in the service intent (the
@@ -56,7 +56,7 @@ public final class TimelineWidgetFactory implements RemoteViewsService.RemoteVie
         // The same rule as the widget's title colour.
         int textColor = opacity > 127 ? 0xFF212121 : Color.WHITE;
         row.setTextViewText(R.id.id_widget_timeline_item_time,
-                TextViewUtils.formatRange(event.getLong("DT_START"), event.getLong("DT_END")));
+                TimeRangeFormat.formatRange(event.getLong("DT_START"), event.getLong("DT_END")));
         row.setTextViewText(R.id.id_widget_timeline_item_title, event.getString("TITLE"));
         row.setTextViewText(R.id.id_widget_timeline_item_location, event.getString("LOCATION"));
         row.setTextColor(R.id.id_widget_timeline_item_time, textColor);

@@ -3,7 +3,7 @@ package calendar;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 public final class RecurrenceRule {
     // Indexed by Calendar.DAY_OF_WEEK (1 = Sunday)
@@ -50,7 +50,7 @@ public final class RecurrenceRule {
                 frequency == 4 ? "FREQ=YEARLY" : "");
         builder.append(";INTERVAL=1");
         // Weekday, day of month and month for the rule all come from the start time.
-        Calendar calendar = ParcelWriter.toCalendar(startMillis);
+        Calendar calendar = ViewTimeUtils.toCalendar(startMillis);
         if (frequency == 2) {
             builder.append(";BYDAY=");
             builder.append(dayCodes[calendar.get(7)]);

@@ -4,10 +4,10 @@ import provider.ProviderHelper;
 
 public final class ProviderHolder {
 
-    public final ParcelUtil owner;
+    public final ProviderSetting owner;
     public ProviderHelper helper;
 
-    public ProviderHolder(ParcelUtil setting) {
+    public ProviderHolder(ProviderSetting setting) {
         owner = setting;
     }
 

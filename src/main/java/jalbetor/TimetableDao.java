@@ -13,7 +13,7 @@ import app.schedule.ContentUpdater;
 
 import app.timetable.TimetableHelper;
 
-import util.TextViewUtils;
+import util.CalendarUtils;
 
 import query.QueryBuilder;
 
@@ -125,11 +125,11 @@ public final class TimetableDao {
 	
 	@SuppressWarnings("unchecked")
 	public final ArrayList getEventsAt(long millisec) {
-		// Mode 0 builds its Calendar through TextViewUtils.fromMillis. Every other mode uses the
+		// Mode 0 builds its Calendar through CalendarUtils.fromMillis. Every other mode uses the
 		// default Calendar instance.
 		switch(mode){
 			case 0:
-			return getEventsForCalendar(TextViewUtils.fromMillis(millisec));
+			return getEventsForCalendar(CalendarUtils.fromMillis(millisec));
 			default:
 			Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(millisec);
@@ -144,7 +144,7 @@ public final class TimetableDao {
 			case 0:
         	// The window runs from c after setHourMinute(c, 0, 0) to one day later. c is left one
         	// day ahead of where it started.
-        	TextViewUtils.setHourMinute(c, 0, 0);
+        	CalendarUtils.setHourMinute(c, 0, 0);
 			String[] args = new String[4];
 			long start  = c.getTimeInMillis();
 			// Adding a calendar day rather than a fixed number of milliseconds keeps the end at

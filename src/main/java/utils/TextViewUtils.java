@@ -23,6 +23,6 @@ public final class TextViewUtils {
     }
 
     public static Calendar toCalendar(long timeInMillis) {
-        return helpers.ParcelWriter.toCalendar(timeInMillis);
+        return helpers.ViewTimeUtils.toCalendar(timeInMillis);
     }
 }

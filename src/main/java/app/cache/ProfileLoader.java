@@ -20,7 +20,7 @@ public final class ProfileLoader {
     public final byte[] headerMagic;
     public boolean done = false;
     public byte[] profileBytes;
-    public ParcelUtil[] profileEntries;
+    public DexProfileData[] profileEntries;
 
     public ProfileLoader(AssetManager assetManager, TaskExecutor executor, ProfileCallback diagnostics, String profileName, File destinationDir) {
         this.executor = executor;

@@ -3,7 +3,7 @@ package app.calendar;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 /**
  * Consecutive days stored in order, with entries 86400000 ms (one day) apart.
@@ -25,7 +25,7 @@ public final class DayList extends ArrayList<DayEntry> {
         if (isEmpty()) {
             // First fill: a month of days on each side of today's midnight
             Calendar calendar = Calendar.getInstance();
-            ParcelWriter.setTimeOfDay(calendar, 0, 0);
+            ViewTimeUtils.setTimeOfDay(calendar, 0, 0);
             long timeInMillis = calendar.getTimeInMillis();
             // 62 days from -31 to 30, so today sits at index 31.
             for (int day = -31; day < 31; day++) {

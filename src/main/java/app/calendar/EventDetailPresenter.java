@@ -12,7 +12,7 @@ import app.core.ProxyHolder;
 import java.util.Calendar;
 import java.util.Locale;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import i18n.LocaleUtils;
 
@@ -41,8 +41,8 @@ public abstract class EventDetailPresenter {
             // (1+2+4+16).
             return DateUtils.formatDateRange(context, start, end, 23);
         }
-        Calendar startCalendar = ParcelWriter.toCalendar(start);
-        Calendar endCalendar = ParcelWriter.toCalendar(end);
+        Calendar startCalendar = ViewTimeUtils.toCalendar(start);
+        Calendar endCalendar = ViewTimeUtils.toCalendar(end);
         String time = this.fullFormatter.formatTime(start);
         String time2 = this.fullFormatter.formatTime(end);
         // Fields 1 and 6 are YEAR and DAY_OF_YEAR. A range within one day shows the date once, as
@@ -78,11 +78,11 @@ public abstract class EventDetailPresenter {
             // Recurring events take the start's hour (11) and minute (12) onto the current
             // occurrence's day.
             if (!TextUtils.isEmpty(bundle.getString("rrule"))) {
-                Calendar startCalendar = ParcelWriter.toCalendar(start);
+                Calendar startCalendar = ViewTimeUtils.toCalendar(start);
                 int hour = startCalendar.get(11);
                 int minute = startCalendar.get(12);
-                Calendar occurrence = ParcelWriter.toCalendar(currentTime);
-                ParcelWriter.setTimeOfDay(occurrence, hour, minute);
+                Calendar occurrence = ViewTimeUtils.toCalendar(currentTime);
+                ViewTimeUtils.setTimeOfDay(occurrence, hour, minute);
                 long timeInMillis = occurrence.getTimeInMillis();
                 String string = bundle.getString("duration");
                 long end;

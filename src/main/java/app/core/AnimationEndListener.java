@@ -7,7 +7,7 @@ import androidx.appcompat.widget.ActionBarOverlayLayout;
 import java.util.WeakHashMap;
 
 import actionmode.ModeCallback;
-import compat.ObjectsUtil;
+import compat.ViewPropertyAnimatorListenerAdapter;
 import viewcompat.ViewApiHelper;
 import viewcompat.ViewCompatState;
 
@@ -15,7 +15,7 @@ import viewcompat.ViewCompatState;
  * Mode 0 leaves the controller's container gone and settles pending state; any other mode only
  * drops the running animator and requests a layout.
  */
-public final class AnimationEndListener extends ObjectsUtil
+public final class AnimationEndListener extends ViewPropertyAnimatorListenerAdapter
 {
     public final ActionBarController owner;
     public final int mode;

@@ -49,7 +49,7 @@ import app.db.column.ColumnKind;
 import app.db.column.ColumnType;
 import app.db.column.ColumnTypes;
 import compat.EmojiEditHelper;
-import compat.ObjectsUtil;
+import compat.ViewPropertyAnimatorListenerAdapter;
 import composite.CompositeSource;
 import query.QueryBuilder;
 import emoji.EditTextEmojiHelper;
@@ -523,7 +523,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       behavior.y = systemInsets.top;
       // In RTL the snapshot's start and end swap sides. With start 8, end 16 and a left inset of
       // 24, RTL gives paddingLeft 16 + 24 = 40.
-      boolean rtl = ObjectsUtil.isLayoutRtl(v);
+      boolean rtl = ViewPropertyAnimatorListenerAdapter.isLayoutRtl(v);
       int paddingBottom = v.getPaddingBottom();
       int paddingLeft = v.getPaddingLeft();
       int paddingRight = v.getPaddingRight();

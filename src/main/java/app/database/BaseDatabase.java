@@ -27,7 +27,7 @@ public abstract class BaseDatabase {
 
     public abstract InvalidationTracker createInvalidationTracker();
 
-    public abstract SupportOpenHelper createOpenHelper(RemoteProxy config);
+    public abstract SupportOpenHelper createOpenHelper(DatabaseConfiguration config);
 
     public BaseDatabase() {
         transactionLock = new ReentrantReadWriteLock();

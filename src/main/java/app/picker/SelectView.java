@@ -18,7 +18,7 @@ import styleable.ViewAttrs;
 
 import utils.TextViewUtils;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 /**
  * Label at the start, selected label at the end. values and labels are parallel arrays matched by
@@ -167,8 +167,8 @@ public final class SelectView extends LinearLayout {
     }
     
     public void setTextAppearance(int textAppearance) {
-        ParcelWriter.applyTextAppearance(labelView, textAppearance);
-        ParcelWriter.applyTextAppearance(valueView, textAppearance);
+        TextViewCompat.applyTextAppearance(labelView, textAppearance);
+        TextViewCompat.applyTextAppearance(valueView, textAppearance);
     }
 
     /**

@@ -17,7 +17,7 @@ import app.calendar.events.EventRepeatFieldsView;
 import app.calendar.events.EventFieldsView;
 import app.check.ValueChecks;
 import app.events.EventEditController;
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 import app.items.CalendarEntry;
 import app.items.CalendarItem;
 import app.provider.CalendarColumns;
@@ -96,7 +96,7 @@ public final class EventLoader implements Runnable {
         }
         // A new event starts at the given time and lasts 60 minutes.
         if (EntityAccess.getLong(valueMap, "_id", -1L) == -1) {
-            Calendar calendar = ParcelWriter.toCalendar(this.startTime);
+            Calendar calendar = ViewTimeUtils.toCalendar(this.startTime);
             long timeInMillis = calendar.getTimeInMillis();
             // Field 12 is Calendar.MINUTE. For example, a 09:30 start gives a 10:30 end, and the
             // date rolls over past midnight.

@@ -10,7 +10,7 @@ import jaltelix.app.tkb.schedule.ScheduleMainActivity;
 import jaltelix.lib.Editor;
 import jaltelix.lib.calendar.events.view.ScheduleView;
 
-import app.helper.ParcelWriter;
+import app.helper.ViewTags;
 import message.MessageBar;
 import app.tkb.listeners.PopupMenuItemListener;
 import app.widget.OnItemActionListener;
@@ -44,7 +44,7 @@ public final class ScheduleActionHandler implements androidx.activity.result.Act
             default:
                 int openDefaultMode = ScheduleMainActivity.DEFAULT_MODE;
                 activity.getClass();
-                Editor editor = (Editor) ParcelWriter.findTag(view, Editor.class);
+                Editor editor = (Editor) ViewTags.findTag(view, Editor.class);
                 // Without an Editor tag the item can't be opened. A message is shown and the
                 // schedule view reloads instead.
                 if (editor == null) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 /**
  * Edge geometry for a side sheet. Mode 0 works with left margins and a hidden offset below zero;
  * every other mode mirrors the math for the right edge.
  */
-public final class SideSheetEdgeHelper extends ParcelWriter {
+public final class SideSheetEdgeHelper extends ViewTimeUtils {
     public final int mode;
     public final SideSheetBehavior sideSheet;
 

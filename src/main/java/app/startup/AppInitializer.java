@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 /**
  * Trình khởi tạo tập trung, dùng để đọc meta-data
@@ -107,7 +107,7 @@ public final class AppInitializer {
      * @return Object           Thể hiện đã được tạo.
      */
     public final Object initializeComponent(Class<?> component, HashSet<Class<?>> pendingSet) {
-        boolean tracing = ParcelWriter.isTracingEnabled();
+        boolean tracing = TextViewCompat.isTracingEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import jaltelix.app.tkb.R;
 
-import util.ParcelWriter;
+import util.ThemeCalendarUtils;
 
 import widget.BaseTextView;
 
@@ -21,7 +21,7 @@ public final class AutoLineHeightTextView extends BaseTextView {
 		super.setTextAppearance(context, resid);
 		// The style's line height is applied only when the theme flag is set; the flag counts as
 		// true when it is absent.
-		if (ParcelWriter.getBoolean(R.attr.textAppearanceLineHeightEnabled, context,
+		if (ThemeCalendarUtils.getBoolean(R.attr.textAppearanceLineHeightEnabled, context,
 				true)) {
 			TypedArray lineHeightArr = context.getTheme()
 					.obtainStyledAttributes(resid, res.TextStyleables.LINE_HEIGHT_ATTRS);

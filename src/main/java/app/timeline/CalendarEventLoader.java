@@ -17,7 +17,7 @@ import callbacks.EventCallback;
 
 import functions.ValueMapper;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public final class CalendarEventLoader implements Runnable {
                 ArrayList result;
                 // When the query is disabled, the callback still runs, with null.
                 if (query.enabled) {
-                    Calendar calendar = ParcelWriter.toCalendar(time);
+                    Calendar calendar = ViewTimeUtils.toCalendar(time);
                     // begin is the day's local time itself: Instances compares absolute times.
                     long begin = calendar.getTimeInMillis();
 

@@ -16,7 +16,7 @@ import app.timetable.TimetableHelper;
 
 import functions.ValueMapper;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import schedule.TimeClickListener;
 
@@ -58,7 +58,7 @@ public final class TimelineActionHandler implements ValueMapper, androidx.activi
                 mainActivity.getClass();
 
 
-                Editor editor = (Editor) ParcelWriter.fromView(view, Editor.class);
+                Editor editor = (Editor) ViewTimeUtils.fromView(view, Editor.class);
                 // If the clicked view carries no Editor, the click is ignored.
                 if (editor != null) {
                     intent = new Intent(mainActivity, TimelineDetailActivity.class);

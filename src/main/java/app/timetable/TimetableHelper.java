@@ -56,7 +56,7 @@ import ui.ToolbarAdapter;
 import app.core.VideoController;
 import ui.WindowDecorCallback;
 
-import fontprovider.PreferenceStore;
+import fontprovider.FontInfo;
 
 import app.schedule.ContentUpdater;
 
@@ -94,7 +94,7 @@ import query.QueryBuilder;
 import insets.InsetsCompat;
 import insets.ViewCompatHelper;
 import insets.WindowInsetsCompat;
-import insets.PreferenceKey;
+import insets.OnApplyWindowInsetsListener;
 import insets.ContentInfoProvider;
 import insets.ViewCompatCache;
 import insets.ApiLevelDefault;
@@ -109,7 +109,7 @@ import ads.client.AdLog;
 
 import app.compat.CompatUtils;
 
-import text.TextViewUtils;
+import text.DateValueUtils;
 
 import jalbetor.TimetableOpenHelper;
 
@@ -148,7 +148,7 @@ import tasks.PingTask;
  * Calling a method from another role throws ClassCastException.
  */
 public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, ContentInfoProvider,
-        FontStyleAccessor, PreferenceKey, UrlPinger, PingTask {
+        FontStyleAccessor, OnApplyWindowInsetsListener, UrlPinger, PingTask {
 
     // Selects which of the roles below this instance plays.
     public int kind;
@@ -486,12 +486,12 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
      * An empty array gives null. The chosen font's stream is closed even when opening or reading
      * fails, and an IOException gives null.
      */
-    public Typeface createFromFonts(Context context, PreferenceStore[] fonts, int style) {
+    public Typeface createFromFonts(Context context, FontInfo[] fonts, int style) {
         if (fonts.length < 1) {
             return null;
         }
 
-        PreferenceStore font = findBestFont(style, fonts);
+        FontInfo font = findBestFont(style, fonts);
         ContentResolver resolver = context.getContentResolver();
 
         InputStream stream = null;
@@ -530,12 +530,12 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
 
     @Override
     public final int getWeight(Object obj) {
-        return ((PreferenceStore) obj).weight;
+        return ((FontInfo) obj).weight;
     }
 
     @Override
     public final boolean isItalic(Object obj) {
-        return ((PreferenceStore) obj).italic;
+        return ((FontInfo) obj).italic;
     }
 
     public Typeface createFromFontFile(Context context, Resources resources, int id, String path, int style) {
@@ -609,10 +609,10 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         return ((QueryBuilder) target).run();
     }
 
-    public PreferenceStore findBestFont(int style, PreferenceStore[] fonts) {
-        // The accessor reads weight and italic from PreferenceStore through getWeight and
+    public FontInfo findBestFont(int style, FontInfo[] fonts) {
+        // The accessor reads weight and italic from FontInfo through getWeight and
         // isItalic.
-        return (PreferenceStore) pickBest(fonts, style, new TimetableHelper(5, this));
+        return (FontInfo) pickBest(fonts, style, new TimetableHelper(5, this));
     }
 
     @Override
@@ -681,8 +681,8 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
      */
     public final ArrayList getEventsOnDay(long dt) {
         String[] args = new String[5];
-        Calendar calendar = TextViewUtils.dayCalendar(dt);
-        TextViewUtils.setTimeOfDay(calendar, 0, 0);
+        Calendar calendar = DateValueUtils.dayCalendar(dt);
+        DateValueUtils.setTimeOfDay(calendar, 0, 0);
         long timeStart = calendar.getTimeInMillis();
         int dow = calendar.get(Calendar.DAY_OF_WEEK);
         calendar.add(Calendar.DATE, 1);

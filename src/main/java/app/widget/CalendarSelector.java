@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import jaltelix.lib.calendar.events.view.EventInputLayout;
 
-import adapter.DragHelper;
+import adapter.CalendarListAdapter;
 
 import app.calendar.CheckableHost;
 import app.items.CalendarItem;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class CalendarSelector implements CheckableHost {
     public ArrayList calendars;
-    public final DragHelper adapter = new DragHelper(new ActionConsumer(6, this));
+    public final CalendarListAdapter adapter = new CalendarListAdapter(new ActionConsumer(6, this));
     public CalendarItem selected;
     public EventInputLayout inputLayout;
     public Dialog dialog;

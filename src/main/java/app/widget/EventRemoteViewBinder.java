@@ -6,7 +6,7 @@ import androidx.fragment.app.d1_2;
 
 import jaltelix.lib.Editor;
 
-import format.TextViewUtils;
+import format.TimeRangeFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class EventRemoteViewBinder extends ViewBinder {
 	public final void applyFull(Object target, Editor row) {
 		((RemoteViews) target).setTextViewText(amViewId,
 				row.getString("TITLE"));
-		((RemoteViews) target).setTextViewText(pmViewId, TextViewUtils.formatRange(
+		((RemoteViews) target).setTextViewText(pmViewId, TimeRangeFormat.formatRange(
 				row.getLong("DT_START"), row.getLong("DT_END")));
 	}
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import jaltelix.app.tkb.R;
 
-import util.objects.ObjectsUtil;
+import util.MaterialColors;
 
-import util.parcel.ParcelWriter;
+import util.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
     /**
@@ -21,10 +21,10 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         // Each lookup passes its own default: false for the flag and 0 for every colour.
-        boolean overlayEnabled = ParcelWriter.resolveBoolean(R.attr.elevationOverlayEnabled, context, false);
-        int overlay = ObjectsUtil.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int accent = ObjectsUtil.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int surface = ObjectsUtil.resolveColor(context, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(R.attr.elevationOverlayEnabled, context, false);
+        int overlay = MaterialColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.resolveColor(context, R.attr.colorSurface, 0);
         // Pixels per dp for this display, for example 2.0 on an xhdpi screen.
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import jaltelix.app.tkb.R;
 
-import format.TextViewUtils;
+import format.TimeRangeFormat;
 
 import dialog.PickerCallback;
 
@@ -50,15 +50,15 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
      */
     public final void setTimes(Long startTime, Long endTime) {
         boolean empty;
-        if (TextViewUtils.isUnset(startTime) || TextViewUtils.isUnset(endTime)) {
+        if (TimeRangeFormat.isUnset(startTime) || TimeRangeFormat.isUnset(endTime)) {
             empty = true;
         } else {
-            this.startTime = TextViewUtils.toCalendar(startTime);
-            this.endTime = TextViewUtils.toCalendar(endTime);
+            this.startTime = TimeRangeFormat.toCalendar(startTime);
+            this.endTime = TimeRangeFormat.toCalendar(endTime);
             empty = false;
         }
         this.unset = empty;
-        setText(TextViewUtils.formatRange(startTime, endTime));
+        setText(TimeRangeFormat.formatRange(startTime, endTime));
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
     private void setTimeFrom(TimePairPicker picker) {
         // Picker values are written into the existing calendars, so startTime and endTime must
         // already be non-null.
-        TextViewUtils.setHourMinute(this.startTime, picker.getFromHour(), picker.getFromMinute());
-        TextViewUtils.setHourMinute(this.endTime,   picker.getToHour(), picker.getToMinute());
+        TimeRangeFormat.setHourMinute(this.startTime, picker.getFromHour(), picker.getFromMinute());
+        TimeRangeFormat.setHourMinute(this.endTime,   picker.getToHour(), picker.getToMinute());
     }
 
     /**
@@ -161,7 +161,7 @@ public final class TimeRangePicker extends BaseTextView implements View.OnClickL
             Calendar endTime = picker.endTime;
             // Start and end are joined by " - ". The end is taken as picked, even if it is earlier
             // than the start.
-            text = TextViewUtils.formatTime(startTime) + " - " + TextViewUtils.formatTime(endTime);
+            text = TimeRangeFormat.formatTime(startTime) + " - " + TimeRangeFormat.formatTime(endTime);
         }
         picker.setText(text);
         dialog.dismiss();

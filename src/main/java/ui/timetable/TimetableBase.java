@@ -15,7 +15,7 @@ import app.schedule.ContentUpdater;
 
 import java.util.ArrayList;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 /**
  * Table whose header row is added in the constructor. Data rows are appended below it.
@@ -57,7 +57,7 @@ public class TimetableBase extends TableLayout {
     }
 
     private void setHeaderFor(TextView headerView) {
-        ParcelWriter.setTextAppearance(headerView, android.R.style.TextAppearance_Medium);
+        TextViewCompat.setTextAppearance(headerView, android.R.style.TextAppearance_Medium);
         // ARGB 0xFF444444, an opaque dark grey.
         headerView.setTextColor(-12303292);
         // Horizontal padding is a fixed 4 px. Vertical padding comes from the dimension resource.
@@ -65,7 +65,7 @@ public class TimetableBase extends TableLayout {
     }
 
     private void setTextViewFor(TextView cell) {
-        ParcelWriter.setTextAppearance(cell, android.R.style.TextAppearance);
+        TextViewCompat.setTextAppearance(cell, android.R.style.TextAppearance);
         // ARGB 0xFF5B6268, opaque.
         cell.setTextColor(-10788248);
         cell.setPadding(4, sizes.textPadding, 4, sizes.textPadding);

@@ -7,7 +7,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import format.TextViewUtils;
+import format.TimeRangeFormat;
 
 import app.widget.DateRangeListener;
 
@@ -29,7 +29,7 @@ public class TimetableRow extends TableRow implements DateRangeListener {
 
     @Override
     public void setDateRange(Long start, Long end) {
-        rightView.setText(TextViewUtils.formatRange(start, end));
+        rightView.setText(TimeRangeFormat.formatRange(start, end));
     }
 
     /**

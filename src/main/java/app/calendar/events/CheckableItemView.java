@@ -15,7 +15,7 @@ import app.core.ProxyHolder;
 
 import utils.TextViewUtils;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 /**
  * Row made of a check box and a label; its checked state is the check box's state. checkBox and
@@ -90,7 +90,7 @@ implements Checkable{
 		label.setText(text);
 	}
 	public void setTextAppearance(int style){
-		ParcelWriter.applyTextAppearance(label, style);
+		ViewTimeUtils.applyTextAppearance(label, style);
 	}
 	/**
 	 * Header mode hides the box, removes the label padding and clears both click listeners,

@@ -30,7 +30,7 @@ import res.Styleables;
 
 import utils.TextViewUtils;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import java.util.Locale;
 
@@ -115,7 +115,7 @@ implements Checkable{
 		str.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		layout.arrowText = new TextView(context);
 		layout.arrowText.setText(str);
-		ParcelWriter.applyTextAppearance(layout.arrowText, android.R.style.TextAppearance_Large);
+		ViewTimeUtils.applyTextAppearance(layout.arrowText, android.R.style.TextAppearance_Large);
 		// -2 is WRAP_CONTENT. The cast assumes createWithWidth yields LinearLayout.LayoutParams.
 		LinearLayout.LayoutParams appearance = (LinearLayout.LayoutParams) ProxyHolder.createWithWidth(-2).target;
 		appearance.gravity = Gravity.CENTER;
@@ -327,7 +327,7 @@ implements Checkable{
 	}
 	
 	public void setTextAppearance(int style){
-		ParcelWriter.applyTextAppearance(titleText, style);
+		ViewTimeUtils.applyTextAppearance(titleText, style);
 	}
 	
 	public void setTitle(int resId){

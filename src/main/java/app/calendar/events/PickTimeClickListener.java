@@ -3,7 +3,7 @@ package app.calendar.events;
 import android.app.TimePickerDialog;
 import android.view.View;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import java.util.Calendar;
 
@@ -26,14 +26,14 @@ implements View.OnClickListener{
 	public final void onClick(View view) {
 		switch(index){
 			case 0:
-				Calendar calendar = ParcelWriter.toCalendar(owner.startPicker.getTimeInMillis());
+				Calendar calendar = ViewTimeUtils.toCalendar(owner.startPicker.getTimeInMillis());
 				int hour = calendar.get(Calendar.HOUR_OF_DAY);
 				int minute = calendar.get(Calendar.MINUTE);
 				// The result arrives through TimeSetAdapter index 2, which calls onEndTimeSet.
 				new TimePickerDialog(owner.getContext(), new TimeSetAdapter(owner, 2), hour, minute, owner.startPicker.is24Hour).show();
 				break;
 			default:
-				calendar = ParcelWriter.toCalendar(owner.endPicker.getTimeInMillis());
+				calendar = ViewTimeUtils.toCalendar(owner.endPicker.getTimeInMillis());
 				hour = calendar.get(Calendar.HOUR_OF_DAY);
 				minute = calendar.get(Calendar.MINUTE);
 				// The result arrives through index 3, which calls onStartTimeSet.

@@ -15,7 +15,7 @@ import app.picker.SelectView;
 
 import callbacks.CallbackDispatcher;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import i18n.Locales;
 
@@ -40,7 +40,7 @@ extends EventDateTimeView{
 		repeatSpinner.setGravity(Gravity.CENTER_VERTICAL);
 		repeatSpinner.setOnSelectedListener(new CallbackDispatcher(9, this));
 		summaryText = new TextView(context);
-		ParcelWriter.applyTextAppearance(summaryText, android.R.style.TextAppearance_Small);
+		ViewTimeUtils.applyTextAppearance(summaryText, android.R.style.TextAppearance_Small);
 		summaryText.setTextColor(0xFF00B0FF);
 		summaryText.setVisibility(View.GONE);
 		addView(repeatSpinner);
@@ -106,8 +106,8 @@ extends EventDateTimeView{
 			summaryText.setText(null);
 		}
 		else {
-			Calendar start = ParcelWriter.toCalendar(getDtStart());
-			Calendar end = ParcelWriter.toCalendar(getDtEnd());
+			Calendar start = ViewTimeUtils.toCalendar(getDtStart());
+			Calendar end = ViewTimeUtils.toCalendar(getDtEnd());
 			
 			String recurence;
 			if (position == 1){

@@ -34,7 +34,7 @@ public abstract class ScheduleItemView extends LinearLayout {
         contentLayout.setOrientation(VERTICAL);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
-        compat.ParcelWriter.setTextAppearance(titleView, android.R.style.TextAppearance_Medium);
+        compat.TextViewCompat.setTextAppearance(titleView, android.R.style.TextAppearance_Medium);
         titleView.setTextColor(Color.BLACK);
         locationView = new TextView(context);
         locationView.setGravity(Gravity.CENTER_VERTICAL);

@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import i18n.LocaleUtils;
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 public final class EventDetailBinder extends EventDetailPresenter {
     public EventDetailBinder(Locale locale) {
@@ -44,8 +44,8 @@ public final class EventDetailBinder extends EventDetailPresenter {
                 // Vietnamese gets a hand-built range; every other language uses
                 // DateUtils.formatDateRange with weekday, date, year and time.
                 if ("vi".equalsIgnoreCase(loc.getLanguage())) {
-                    Calendar begin = ParcelWriter.toCalendar(eventBegin);
-                    Calendar end = ParcelWriter.toCalendar(eventEnd);
+                    Calendar begin = ViewTimeUtils.toCalendar(eventBegin);
+                    Calendar end = ViewTimeUtils.toCalendar(eventEnd);
                     String timeStart = fullFormatter.formatTime(eventBegin);
                     String timeEnd = fullFormatter.formatTime(eventEnd);
                     String date = shortFormatter.formatTime(eventBegin);

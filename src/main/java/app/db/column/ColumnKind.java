@@ -2,7 +2,7 @@ package app.db.column;
 
 import android.database.Cursor;
 
-import text.TextViewUtils;
+import text.DateValueUtils;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ public final class ColumnKind implements ColumnType {
             case 1: // Blob
                 return cursor.getBlob(cursor.getColumnIndex(columnName));
             case 2: // Bool
-                return TextViewUtils.parseBoolean(cursor.getString(cursor.getColumnIndex(columnName)));
+                return DateValueUtils.parseBoolean(cursor.getString(cursor.getColumnIndex(columnName)));
             case 3: // Real
                 return cursor.getDouble(cursor.getColumnIndex(columnName));
             case 4: // Integer

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import jaltelix.app.tkb.R;
 
 import app.layout.LayoutViewHolder;
-import app.layout.UnifiedNativeAdLoadedListener;
+import app.layout.BaseListAdapter;
 import app.tkb.listeners.ActionConsumer;
 
 import app.consumer.ValueConsumer;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Adapter that inflates every row from reminder_items. The ActionConsumer passed in also receives
  * each newly created row view.
  */
-public final class ReminderAdapter extends UnifiedNativeAdLoadedListener {
+public final class ReminderAdapter extends BaseListAdapter {
 
     public final int layoutRes;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

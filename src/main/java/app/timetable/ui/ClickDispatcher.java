@@ -21,7 +21,7 @@ import app.timetable.TimetableHelper;
 import app.picker.SelectView;
 import schedule.ItemClickListener;
 import textfield.ActionPresenter;
-import textfield.AdMediationState;
+import textfield.PasswordToggle;
 import textfield.SearchField;
 
 // Routes a click to the handler chosen by kind, acting on target.
@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 
 			default: {
-				AdMediationState state = (AdMediationState) target;
+				PasswordToggle state = (PasswordToggle) target;
 				EditText passwordField = state.passwordField;
 				if (passwordField != null) {
 					// The selection end is read before the transformation method is swapped and

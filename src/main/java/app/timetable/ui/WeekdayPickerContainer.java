@@ -33,7 +33,7 @@ public final class WeekdayPickerContainer extends EventDateTimeView {
 		weekdays.setOnClickListener(new ClickDispatcher(0, this));
 
 		label = new TextView(context);
-		compat.ParcelWriter.setTextAppearance(label, android.R.style.TextAppearance_Small);
+		compat.TextViewCompat.setTextAppearance(label, android.R.style.TextAppearance_Small);
 		label.setTextColor(0xFF00B0FF);
 		label.setVisibility(View.GONE);
 		addView(weekdays);

@@ -15,7 +15,7 @@ import app.calendar.TimeSlotListener;
 
 import ads.config.AdConfig;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 /**
  * Opens per-item options. Kind 0 shows the timetable popup, kind 1 the reminder popup, and any
@@ -58,7 +58,7 @@ public final class ItemOptionClickListener implements View.OnClickListener {
             case 1: {
                 final ReminderMainActivity activity = (ReminderMainActivity) host;
                 // The config may be null; PopupMenuItemListener then shows a not-found message.
-                AdConfig adConfig = (AdConfig) ParcelWriter.fromView((ReminderAdapterView) data, AdConfig.class);
+                AdConfig adConfig = (AdConfig) ViewTimeUtils.fromView((ReminderAdapterView) data, AdConfig.class);
                 PopupMenu popupMenu = new PopupMenu(activity, v);
                 popupMenu.inflate(R.menu.menu_popup_events);
                 popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(activity, adConfig, 1));

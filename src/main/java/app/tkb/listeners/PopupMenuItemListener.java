@@ -24,9 +24,9 @@ import app.core.FallbackAction;
 
 import app.reminder.ConfirmAction;
 
-import app.helpers.ObjectsUtil;
+import app.helpers.Dialogs;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 import message.MessageBar;
 
@@ -64,7 +64,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 } else if (item.getItemId() == R.id.id_menu_action_edit) {
                     activity.editItem(adConfig);
                 } else if (item.getItemId() == R.id.id_menu_action_delete) {
-                    ObjectsUtil.showConfirmDialog(activity, R.string.reminder_message_confirm_delete, new ConfirmAction(activity, adConfig, 0));
+                    Dialogs.showConfirmDialog(activity, R.string.reminder_message_confirm_delete, new ConfirmAction(activity, adConfig, 0));
                 }
                 return true;
             }
@@ -94,7 +94,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                         final FallbackAction fallback = new FallbackAction(activity, 3, CURRENT_TIME);
                         // Falls back when no calendar app handles the insert intent.
                         try {
-                            Calendar calendar = ParcelWriter.toCalendar(CURRENT_TIME);
+                            Calendar calendar = ViewTimeUtils.toCalendar(CURRENT_TIME);
                             long beginTime = calendar.getTimeInMillis();
                             // The event defaults to one hour. For example, a 23:30 start gives
                             // 00:30 on the next day, since add carries into the date.

@@ -18,7 +18,7 @@ import app.core.ProxyHolder;
 
 import app.components.Styleables;
 
-import helpers.ParcelWriter;
+import helpers.ViewTimeUtils;
 
 /**
  * Horizontal row: the title, then a flexible content area, then the option button. Single-view
@@ -115,7 +115,7 @@ public final class HeaderBar extends LinearLayout {
     }
 
     public void setTextAppearance(int resid) {
-        ParcelWriter.applyTextAppearance(titleView, resid);
+        ViewTimeUtils.applyTextAppearance(titleView, resid);
     }
 
     public void setTitle(int resId) {

@@ -10,9 +10,9 @@ import android.util.TypedValue;
 
 import jaltelix.app.tkb.R;
 
-import compat.PreferenceEntry;
+import compat.AppCompatResources;
 
-import util.ParcelWriter;
+import util.ThemeCalendarUtils;
 
 public abstract class RippleDrawables {
     public static Drawable create(Context context, int v) {
@@ -29,12 +29,12 @@ public abstract class RippleDrawables {
         // gives a 40px oval.
         final InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, v, v, v, v);
         final ColorStateList valueOf = ColorStateList.valueOf(0);
-        final TypedValue resolveTypedValue = ParcelWriter.resolveTypedValue(context, R.attr.colorControlHighlight);
+        final TypedValue resolveTypedValue = ThemeCalendarUtils.resolveTypedValue(context, R.attr.colorControlHighlight);
         // A resource reference loads a ColorStateList and a raw value is wrapped as one; an
         // unresolved attribute falls back to transparent.
         final ColorStateList loadColorStateList = (resolveTypedValue != null) ?
                 (resolveTypedValue.resourceId != 0 ?
-                        PreferenceEntry.loadColorStateList(context, resolveTypedValue.resourceId)
+                        AppCompatResources.loadColorStateList(context, resolveTypedValue.resourceId)
                         : ColorStateList.valueOf(resolveTypedValue.data))
                 : null;
         // With no content layer, only the ripple is drawn, clipped to the inset oval.

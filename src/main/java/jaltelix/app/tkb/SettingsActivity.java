@@ -25,7 +25,7 @@ import base.BaseActivity;
 
 import app.activity.AppSettings;
 
-import util.TextViewUtils;
+import util.CalendarUtils;
 
 import app.compat.CompatUtils;
 
@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseActivity {
     } else if ("KEY.APPWIDGET.OPACITY.TKB".equals(preference.m)) {
       preference.v(context.getString(
           R.string.settings_widget_tkb_seek_bar_description,
-          TextViewUtils.toText(value) + "%")
+          CalendarUtils.toText(value) + "%")
       );
     } else {
       preference.v(value.toString());

@@ -42,7 +42,7 @@ import jaltelix.lib.reminder.da.entity.ReminderEntity;
 
 import base.ChannelCreator;
 
-import collections.TextViewUtils;
+import collections.ListUtils;
 
 import app.db.column.ColumnKind;
 import app.db.column.ColumnType;
@@ -263,7 +263,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                                 d1_2.r(wearIter.next());
                                 throw null;
                             }
-                            peopleList = TextViewUtils.mergeLists(mergedPeople, peopleList);
+                            peopleList = ListUtils.mergeLists(mergedPeople, peopleList);
                         }
                         if (peopleList != null && !peopleList.isEmpty()) {
                             for (String person : peopleList) {

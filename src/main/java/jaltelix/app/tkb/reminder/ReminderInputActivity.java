@@ -24,7 +24,7 @@ import app.timetable.TimetableHelper;
 
 import jalbetor.TimetableOpenHelper;
 
-import app.helpers.ObjectsUtil;
+import app.helpers.Dialogs;
 
 import editors.ConfirmListener;
 import editors.ReminderEditor;
@@ -137,7 +137,7 @@ public class ReminderInputActivity extends BaseActivity {
             return true;
         }
         if (itemId == R.id.id_menu_action_delete) {
-            ObjectsUtil.showConfirmDialog(this, R.string.reminder_message_confirm_delete,
+            Dialogs.showConfirmDialog(this, R.string.reminder_message_confirm_delete,
                 new ConfirmListener(0, this));
             return true;
         }

@@ -20,7 +20,7 @@ import app.calendar.events.EventDateTimeView;
 import app.timetable.TimetableHelper;
 import app.locale.AppLocale;
 import message.MessageBar;
-import util.ParcelWriter;
+import util.ThemeCalendarUtils;
 
 import java.util.Calendar;
 
@@ -91,7 +91,7 @@ public class TaskInputActivity extends BaseActivity {
             dateTimeView.end.setTimeInMillis(dtEnd);
         } else {
             // no stored range: one hour starting at the given current time
-            Calendar calendar = ParcelWriter.calendarFrom(EntityAccess.getLong(entity, "KEY.INTENT.CURRENT.TIME", 0L));
+            Calendar calendar = ThemeCalendarUtils.calendarFrom(EntityAccess.getLong(entity, "KEY.INTENT.CURRENT.TIME", 0L));
             long start = calendar.getTimeInMillis();
             calendar.add(Calendar.HOUR_OF_DAY, 1);
             long end = calendar.getTimeInMillis();

@@ -16,7 +16,7 @@ import action.ConfirmAction;
 import base.BaseActivity;
 import app.core.ProxyHolder;
 import callback.ResultCallback;
-import app.helpers.ObjectsUtil;
+import app.helpers.Dialogs;
 import helper.TimelineResultContract;
 import app.timetable.TimetableHelper;
 
@@ -63,7 +63,7 @@ public class TimelineDetailActivity extends BaseActivity {
             // through this method.
             editLauncher.launch(intent);
         } else if (id == R.id.id_menu_action_delete) {
-            ObjectsUtil.showConfirmDialog(this, R.string.message_confirm_delete_subject, new ConfirmAction(2, this));
+            Dialogs.showConfirmDialog(this, R.string.message_confirm_delete_subject, new ConfirmAction(2, this));
         }
         // Edit and delete do not return true here, so the click still reaches super.
         return super.onOptionsItemSelected(item);

@@ -23,7 +23,7 @@ import editor.EditorFactory;
 import app.calendar.events.EventDateTimeView;
 import app.timetable.TimetableHelper;
 import message.MessageBar;
-import util.ParcelWriter;
+import util.ThemeCalendarUtils;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -88,7 +88,7 @@ public class TimelineInputActivity extends BaseActivity {
                     // An existing row is written once. RECURRENCE holds whichever value the set
                     // yields last.
                     if (((Editor) presenter.second).hasKey("_ID")) {
-                        for (int recurrence : (Set<Integer>) ParcelWriter.expandRecurrence(dtStart, dtEnd, ((TimelineInputView) presenter.first).getRecurrence())) {
+                        for (int recurrence : (Set<Integer>) ThemeCalendarUtils.expandRecurrence(dtStart, dtEnd, ((TimelineInputView) presenter.first).getRecurrence())) {
                             ((Editor) presenter.second).put("RECURRENCE", recurrence);
                         }
                         // update row
@@ -97,7 +97,7 @@ public class TimelineInputActivity extends BaseActivity {
                         // A new subject gets one inserted row per value from expandRecurrence, all
                         // sharing the other fields. An empty set inserts nothing but still reports
                         // RESULT_OK.
-                        for (int recurrence : (Set<Integer>) ParcelWriter.expandRecurrence(dtStart, dtEnd, ((TimelineInputView) presenter.first).getRecurrence())) {
+                        for (int recurrence : (Set<Integer>) ThemeCalendarUtils.expandRecurrence(dtStart, dtEnd, ((TimelineInputView) presenter.first).getRecurrence())) {
                             ((Editor) presenter.second).put("RECURRENCE", recurrence);
                             // insert row
                             TimetableHelper.insertTimetableEntry((Editor) presenter.second);
@@ -144,7 +144,7 @@ public class TimelineInputActivity extends BaseActivity {
             dateTimeView.end.setTimeInMillis(dtEnd);
         } else {
             // no stored range: start at the given current time, end 60 minutes and 3 months later
-            Calendar calendar = ParcelWriter.calendarFrom(currentTime);
+            Calendar calendar = ThemeCalendarUtils.calendarFrom(currentTime);
             long start = calendar.getTimeInMillis();
             calendar.add(Calendar.MINUTE, 60);
             // Example: 08:00 on the 10th gives an end of 09:00 on the 10th three months later.
@@ -159,6 +159,6 @@ public class TimelineInputActivity extends BaseActivity {
         int recurrence = editor.getInteger("RECURRENCE", 0);
         // 0 means no stored recurrence, so the current time's weekday is checked instead.
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), e.g. a Wednesday checks 4.
-        inputView.setCheckedFor(recurrence == 0 ? ParcelWriter.calendarAt(currentTime).get(Calendar.DAY_OF_WEEK) : recurrence);
+        inputView.setCheckedFor(recurrence == 0 ? ThemeCalendarUtils.calendarAt(currentTime).get(Calendar.DAY_OF_WEEK) : recurrence);
     }
 }

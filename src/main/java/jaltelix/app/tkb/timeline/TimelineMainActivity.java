@@ -26,7 +26,7 @@ import helper.TimelineResultContract;
 import app.locale.AppLocale;
 import permission.NotificationHelper;
 import schedule.ScheduleHelper;
-import util.ParcelWriter;
+import util.ThemeCalendarUtils;
 
 /**
  * Main timetable screen. It hosts the ScheduleView, routes item clicks and long clicks through
@@ -67,7 +67,7 @@ public class TimelineMainActivity extends DrawerActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_toolbar_timeline, menu);
         // set up today item
-        ParcelWriter.setupMenuItem(this, menu.findItem(R.id.id_menu_action_today));
+        ThemeCalendarUtils.setupMenuItem(this, menu.findItem(R.id.id_menu_action_today));
         // config notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (NotificationHelper.getPermissionState(this) != PackageManager.PERMISSION_GRANTED) {

@@ -22,7 +22,7 @@ import app.tkb.views.HeaderBarLayout;
 
 import app.attr.StyleableIds;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 /**
  * Reminder list row with a header title and a message line below it.
@@ -110,7 +110,7 @@ public class ReminderAdapterView extends HeaderBarLayout {
     }
 
     public void setTextAppearance(int appearance) {
-        ParcelWriter.applyTextAppearance(messageView, appearance);
+        TextViewCompat.applyTextAppearance(messageView, appearance);
     }
 
     @Override

@@ -27,7 +27,7 @@ import utils.TextViewUtils;
 
 import app.attr.StyleableIds;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -66,7 +66,7 @@ public class ReminderInputView extends LinearLayout {
         this.addView(DividerView.create(context));
 
         timeView = new TextView(context);
-        ParcelWriter.applyTextAppearance(timeView, android.R.style.TextAppearance_Medium);
+        TextViewCompat.applyTextAppearance(timeView, android.R.style.TextAppearance_Medium);
         timeView.setGravity(Gravity.CENTER_VERTICAL);
 
         timePicker = new DateTimeView(context);

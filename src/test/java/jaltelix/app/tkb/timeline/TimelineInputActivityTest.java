@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 
-import util.ParcelWriter;
+import util.ThemeCalendarUtils;
 
 /** J9: the subject input saves one row per ticked weekday, or updates the row with _ID. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class TimelineInputActivityTest {
         // The clicked day's weekday is ticked; the range starts at the clicked time.
         assertEquals(Set.of(Calendar.MONDAY), form.getRecurrence());
         // Ticked days outside a short range are dropped.
-        assertEquals(Set.of(Calendar.MONDAY), ParcelWriter.expandRecurrence(monday, monday + 3_600_000L,
+        assertEquals(Set.of(Calendar.MONDAY), ThemeCalendarUtils.expandRecurrence(monday, monday + 3_600_000L,
                 Set.of(Calendar.MONDAY, Calendar.TUESDAY)));
         assertEquals(monday, form.getDtStart());
 

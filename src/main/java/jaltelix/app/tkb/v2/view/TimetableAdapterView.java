@@ -15,7 +15,7 @@ import contract.HeaderAware;
 
 import app.tkb.views.HeaderBar;
 
-import proxy.RemoteProxy;
+import app.tkb.views.DayHeaderLayout;
 
 import ui.timetable.TimetableBase;
 
@@ -23,7 +23,7 @@ import ui.timetable.TimetableBase;
  * Hosts a TimetableBase as its header view and, once a header bar is attached, adds the info
  * layout that holds the today chip.
  */
-public class TimetableAdapterView extends RemoteProxy implements HeaderAware
+public class TimetableAdapterView extends DayHeaderLayout implements HeaderAware
 {
     public final TimetableBase headerView;
     public View todayChip;

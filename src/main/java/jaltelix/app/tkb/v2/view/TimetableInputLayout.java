@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import proxy.TitledHeaderLayout;
+import app.tkb.views.TitledHeaderLayout;
 
 import ui.timetable.ScheduleTable;
 import ui.timetable.TimetableBase;

@@ -1,6 +1,6 @@
 package jaltelix.lib.calendar.events.view;
 
-import adapter.DragHelper;
+import adapter.CalendarListAdapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ public class CalendarSettingsView extends RecyclerView
 {
     public static final int DEFAULT_FLAG = 0;
 
-    public final DragHelper dragHelper;
+    public final CalendarListAdapter dragHelper;
 
     public SettingsListener listener;
 
@@ -28,6 +28,6 @@ public class CalendarSettingsView extends RecyclerView
         // With no item animator, item changes show immediately and are not animated.
         setItemAnimator(null);
 
-        dragHelper = new DragHelper(new ActionConsumer(7, this));
+        dragHelper = new CalendarListAdapter(new ActionConsumer(7, this));
     }
 }

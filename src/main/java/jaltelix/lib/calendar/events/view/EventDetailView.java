@@ -15,7 +15,7 @@ import jaltelix.app.tkb.R;
 
 import utils.TextViewUtils;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 import calendar.ViewStyleables;
 
@@ -162,7 +162,7 @@ public class EventDetailView extends LinearLayout
     public void initViews(Context context)
     {
         titleView = new TextView(context);
-        ParcelWriter.setTextAppearance(titleView, android.R.style.TextAppearance_Large);
+        TextViewCompat.setTextAppearance(titleView, android.R.style.TextAppearance_Large);
         titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.BOTTOM);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -176,7 +176,7 @@ public class EventDetailView extends LinearLayout
 
     public static TextView createTextView(Context context) {
         TextView textView = new TextView(context);
-        ParcelWriter.setTextAppearance(textView, android.R.style.TextAppearance);
+        TextViewCompat.setTextAppearance(textView, android.R.style.TextAppearance);
         // The fixed grey colour is set after the text appearance, so the appearance's colour does
         // not override it.
         textView.setTextColor(0xFF5B6268);

@@ -17,7 +17,7 @@ import app.calendar.events.RepeatOptionView;
 
 import utils.TextViewUtils;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 import calendar.ViewStyleables;
 
@@ -95,7 +95,7 @@ public class EventInputLayout extends EventRepeatFieldsView
         repeatView = new RepeatOptionView(context);
 
         calendarView = new TextView(context);
-        ParcelWriter.setTextAppearance(calendarView, android.R.style.TextAppearance_Medium);
+        TextViewCompat.setTextAppearance(calendarView, android.R.style.TextAppearance_Medium);
         calendarView.setGravity(Gravity.CENTER_VERTICAL);
     }
 

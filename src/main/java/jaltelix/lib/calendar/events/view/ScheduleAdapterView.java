@@ -26,7 +26,7 @@ import app.tkb.views.HeaderBarLayout;
 
 import utils.TextViewUtils;
 
-import compat.ParcelWriter;
+import compat.TextViewCompat;
 
 import calendar.ViewStyleables;
 
@@ -61,7 +61,7 @@ public class ScheduleAdapterView extends HeaderBarLayout
 
         descriptionView = new TextView(context);
         ProxyHolder.setMatchParent(descriptionView);
-        ParcelWriter.setTextAppearance(descriptionView, android.R.style.TextAppearance_Small);
+        TextViewCompat.setTextAppearance(descriptionView, android.R.style.TextAppearance_Small);
         descriptionView.setGravity(Gravity.END);
         descriptionView.setTextColor(Color.DKGRAY);
         if (attrs != null) {
@@ -101,7 +101,7 @@ public class ScheduleAdapterView extends HeaderBarLayout
 
     @Override
     public final void onTitleViewReady(TextView titleView) {
-        ParcelWriter.setTextAppearance(titleView, android.R.style.TextAppearance_Medium);
+        TextViewCompat.setTextAppearance(titleView, android.R.style.TextAppearance_Medium);
     }
 
     @Override

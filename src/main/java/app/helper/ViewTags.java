@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * A small static helper for views used by the schedule screens.
  */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class ViewTags {
+    private ViewTags() {
     }
 
     /**

@@ -1,5 +1,5 @@
 package holder;
 
 /** The setting a ProviderHolder belongs to. */
-public final class ParcelUtil {
+public final class ProviderSetting {
 }

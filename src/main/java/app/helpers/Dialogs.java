@@ -7,9 +7,9 @@ import android.content.DialogInterface;
 /**
  * Dialog helpers.
  */
-public final class ObjectsUtil {
+public final class Dialogs {
 
-    private ObjectsUtil() {
+    private Dialogs() {
     }
 
     /** Asks to confirm messageRes; OK runs onYes, cancel only closes. */

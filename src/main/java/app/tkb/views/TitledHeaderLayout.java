@@ -1,4 +1,4 @@
-package proxy;
+package app.tkb.views;
 
 import android.content.Context;
 import android.util.AttributeSet;

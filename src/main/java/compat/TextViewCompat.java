@@ -7,8 +7,8 @@ import android.widget.TextView;
 /**
  * Static compat helpers (TextViewCompat.setTextAppearance, Trace.isEnabled).
  */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class TextViewCompat {
+    private TextViewCompat() {
     }
 
     public static void setTextAppearance(TextView textView, int resId) {

@@ -3,8 +3,8 @@ package collections;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TextViewUtils {
-    private TextViewUtils() {}
+public final class ListUtils {
+    private ListUtils() {}
 
     /** first then second without repeats; a null or empty side gives the other list. */
     public static List<String> mergeLists(List<String> first, List<String> second) {

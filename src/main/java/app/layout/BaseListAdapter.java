@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adapter base of the reminder list (the name is not about ads). Subclasses create rows with the
+ * Adapter base of the reminder list. Subclasses create rows with the
  * view type first and the list second, and can drop all their items.
  */
-public abstract class UnifiedNativeAdLoadedListener extends RecyclerView.Adapter<LayoutViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<LayoutViewHolder> {
 
     public abstract LayoutViewHolder onCreateViewHolder(int viewType, RecyclerView parent);
 

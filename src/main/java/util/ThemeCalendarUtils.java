@@ -16,9 +16,9 @@ import java.util.TreeSet;
 /**
  * Merged static helpers: theme attribute lookups and the calendar helpers of the timeline screens.
  */
-public class ParcelWriter {
+public class ThemeCalendarUtils {
 
-    public ParcelWriter() {
+    public ThemeCalendarUtils() {
     }
 
     // --------------------------------------------------------------------------------------------
@@ -64,8 +64,8 @@ public class ParcelWriter {
         if (days == null) {
             return result;
         }
-        Calendar day = helpers.ParcelWriter.toCalendar(start);
-        Calendar last = helpers.ParcelWriter.toCalendar(end);
+        Calendar day = helpers.ViewTimeUtils.toCalendar(start);
+        Calendar last = helpers.ViewTimeUtils.toCalendar(end);
         for (int i = 0; i < 7; i++) {
             if (i > 0 && (day.get(Calendar.YEAR) > last.get(Calendar.YEAR)
                     || (day.get(Calendar.YEAR) == last.get(Calendar.YEAR)

@@ -3,6 +3,6 @@ package insets;
 import android.view.View;
 
 /** A view's window-insets listener. */
-public interface PreferenceKey {
+public interface OnApplyWindowInsetsListener {
     WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

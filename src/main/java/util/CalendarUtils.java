@@ -6,17 +6,17 @@ import java.util.Calendar;
 /**
  * Small static helpers for calendars and preference values.
  */
-public final class TextViewUtils {
-    private TextViewUtils() {}
+public final class CalendarUtils {
+    private CalendarUtils() {}
 
     /** A Calendar in the default zone set to millis. */
     public static Calendar fromMillis(long millis) {
-        return helpers.ParcelWriter.toCalendar(millis);
+        return helpers.ViewTimeUtils.toCalendar(millis);
     }
 
     /** Sets the time of day to hour:minute:00.000, keeping the date. */
     public static void setHourMinute(Calendar calendar, int hour, int minute) {
-        helpers.ParcelWriter.setTimeOfDay(calendar, hour, minute);
+        helpers.ViewTimeUtils.setTimeOfDay(calendar, hour, minute);
     }
 
     public static String toText(Serializable value) {

@@ -1,11 +1,11 @@
-package util.parcel;
+package util;
 
 import android.content.Context;
 import android.util.TypedValue;
 
 /** MaterialAttributes.resolveBoolean: a theme boolean attribute, or the default when unset. */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class MaterialAttributes {
+    private MaterialAttributes() {
     }
 
     public static boolean resolveBoolean(int attr, Context context, boolean defaultValue) {

@@ -8,8 +8,8 @@ import java.util.Calendar;
 /**
  * Static view and time helpers. Not final: it is also the base of the side sheet's edge helper.
  */
-public class ParcelWriter {
-    public ParcelWriter() {
+public class ViewTimeUtils {
+    public ViewTimeUtils() {
     }
 
     public static void applyTextAppearance(TextView textView, int resId) {

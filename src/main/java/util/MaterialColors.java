@@ -1,11 +1,11 @@
-package util.objects;
+package util;
 
 import android.content.Context;
 import android.util.TypedValue;
 
 /** MaterialColors.getColor: a theme colour attribute, or the default when the theme lacks it. */
-public final class ObjectsUtil {
-    private ObjectsUtil() {
+public final class MaterialColors {
+    private MaterialColors() {
     }
 
     public static int resolveColor(Context context, int attr, int defaultColor) {

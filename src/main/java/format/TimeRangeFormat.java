@@ -6,9 +6,9 @@ import java.util.Locale;
 /**
  * Time range text of the timetable cells: "HH:mm - HH:mm".
  */
-public final class TextViewUtils {
+public final class TimeRangeFormat {
 
-    private TextViewUtils() {
+    private TimeRangeFormat() {
     }
 
     /** A time counts as unset when it is missing or not after the epoch. */
@@ -17,12 +17,12 @@ public final class TextViewUtils {
     }
 
     public static Calendar toCalendar(Long timeInMillis) {
-        return helpers.ParcelWriter.toCalendar(timeInMillis);
+        return helpers.ViewTimeUtils.toCalendar(timeInMillis);
     }
 
     /** Sets the time of day; seconds and milliseconds become 0. */
     public static void setHourMinute(Calendar calendar, int hourOfDay, int minute) {
-        helpers.ParcelWriter.setTimeOfDay(calendar, hourOfDay, minute);
+        helpers.ViewTimeUtils.setTimeOfDay(calendar, hourOfDay, minute);
     }
 
     public static String formatTime(Calendar calendar) {

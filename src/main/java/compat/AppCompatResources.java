@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 /** AppCompatResources: colour state lists from resources. */
-public final class PreferenceEntry {
-    private PreferenceEntry() {
+public final class AppCompatResources {
+    private AppCompatResources() {
     }
 
     public static ColorStateList loadColorStateList(Context context, int resId) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
  * A password field's visibility toggle (TextInputLayout's password end icon, ClickDispatcher's
  * default kind).
  */
-public abstract class AdMediationState {
+public abstract class PasswordToggle {
     public EditText passwordField;
 
     /** Runs after the field switched between masked and plain text. */

@@ -1,4 +1,4 @@
-package proxy;
+package app.tkb.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,9 +8,9 @@ import app.tkb.views.HeaderBarLayout;
 /**
  * A header layout for one day: the day's time lives in the view tag.
  */
-public abstract class RemoteProxy extends HeaderBarLayout {
+public abstract class DayHeaderLayout extends HeaderBarLayout {
 
-    public RemoteProxy(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public DayHeaderLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

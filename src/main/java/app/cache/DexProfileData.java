@@ -1,5 +1,5 @@
 package app.cache;
 
 /** One dex file's entry in a baseline profile (profileinstaller DexProfileData). */
-public final class ParcelUtil {
+public final class DexProfileData {
 }
