@@ -39,9 +39,8 @@ public final class AnimationEndListener extends ViewPropertyAnimatorListenerAdap
                         owner.container.setTranslationY(0.0F);
                     }
                 }
-                // 8 is View.GONE. Translations were reset just above, so the container is hidden
-                // at offset 0.
-                owner.container.setVisibility(8);
+                // Translations were reset just above, so the container is hidden at offset 0.
+                owner.container.setVisibility(View.GONE);
                 owner.container.setTransitioning(false);
                 owner.currentAnimator = null;
                 ModeCallback action = owner.deferredCallback;

@@ -98,9 +98,8 @@ public final class EventLoader implements Runnable {
         if (EntityAccess.getLong(valueMap, "_id", -1L) == -1) {
             Calendar calendar = ViewTimeUtils.toCalendar(this.startTime);
             long timeInMillis = calendar.getTimeInMillis();
-            // Field 12 is Calendar.MINUTE. For example, a 09:30 start gives a 10:30 end, and the
-            // date rolls over past midnight.
-            calendar.add(12, 60);
+            // For example, a 09:30 start gives a 10:30 end, and the date rolls over past midnight.
+            calendar.add(Calendar.MINUTE, 60);
             long timeInMillis2 = calendar.getTimeInMillis();
             valueMap.put("dtstart", Long.valueOf(timeInMillis));
             valueMap.put("dtend", Long.valueOf(timeInMillis2));
@@ -169,7 +168,7 @@ public final class EventLoader implements Runnable {
                 // The first calendar whose _id matches wins.
                 Iterator it = calendars.iterator();
                 while (it.hasNext()) {
-                    CalendarItem item = (CalendarEntry) (CalendarItem) it.next();
+                    CalendarItem item = (CalendarEntry) it.next();
                     item.getClass();
                     if (EntityAccess.getLong(item, "_id", -1L) == calendarId) {
                         selected = item;

@@ -3,6 +3,7 @@ package ui.timetable;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -58,8 +59,7 @@ public class TimetableBase extends TableLayout {
 
     private void setHeaderFor(TextView headerView) {
         TextViewCompat.setTextAppearance(headerView, android.R.style.TextAppearance_Medium);
-        // ARGB 0xFF444444, an opaque dark grey.
-        headerView.setTextColor(-12303292);
+        headerView.setTextColor(Color.DKGRAY);
         // Horizontal padding is a fixed 4 px. Vertical padding comes from the dimension resource.
         headerView.setPadding(4, sizes.textPadding, 4, sizes.textPadding);
     }

@@ -409,10 +409,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
         if (reminderType == 0) {
             alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + ts, pendingIntent);
         } else {
-            // The intervals are 86400000 ms (24 h) and 604800000 ms (7 days).
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,
                     SystemClock.elapsedRealtime() + ts,
-                    reminderType == 1 ? 86400000 : 86400000 * 7,
+                    reminderType == 1 ? AlarmManager.INTERVAL_DAY : AlarmManager.INTERVAL_DAY * 7,
                     pendingIntent);
         }
 

@@ -9,6 +9,7 @@ import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -46,8 +47,8 @@ public class ReminderAdapterView extends HeaderBarLayout {
                 attrs, StyleableIds.attrIdsPrimary, 0, R.style.jaltelix_lib_reminder_Widget_ReminderAdapterView);
 
         setTextAppearance(a.getResourceId(0, android.R.style.TextAppearance_Medium));
-        // Falls back to -12303292 when the style leaves index 7 unset.
-        setMessageColor(a.getColor(7, -12303292));
+        // Falls back to dark grey when the style leaves index 7 unset.
+        setMessageColor(a.getColor(7, Color.DKGRAY));
         setMessagePadding(a.getDimensionPixelSize(8, 0));
 
         a.recycle();
