@@ -13,8 +13,6 @@ import jaltelix.lib.calendar.events.view.EventInputLayout;
 import app.activity.AppSettings;
 import app.calendar.DayList;
 import app.calendar.events.EventDateTimeView;
-import app.calendar.events.EventRepeatFieldsView;
-import app.calendar.events.EventFieldsView;
 import app.check.ValueChecks;
 import app.events.EventEditController;
 import helpers.ViewTimeUtils;
@@ -105,25 +103,15 @@ public final class EventLoader implements Runnable {
             valueMap.put("dtend", Long.valueOf(timeInMillis2));
         }
         controller.values = valueMap;
-        ((EventInputLayout) controller.inputLayout).setTitle(EntityAccess.getString(valueMap, "title"));
-        EventFieldsView eventFieldsView = (EventInputLayout) controller.inputLayout;
-        AppSettings appSettings3 = (AppSettings) controller.values;
-        appSettings3.getClass();
-        eventFieldsView.setLocation(EntityAccess.getString(appSettings3, "eventLocation"));
-        EventFieldsView eventFieldsView2 = (EventInputLayout) controller.inputLayout;
-        AppSettings appSettings4 = (AppSettings) controller.values;
-        appSettings4.getClass();
-        eventFieldsView2.setDescription(EntityAccess.getString(appSettings4, "description"));
-        ((EventInputLayout) controller.inputLayout).setAllDay(((AppSettings) controller.values).isAllDay());
-        EventRepeatFieldsView repeatFieldsView = (EventInputLayout) controller.inputLayout;
-        AppSettings appSettings5 = (AppSettings) controller.values;
-        appSettings5.getClass();
+        EventInputLayout inputLayout = (EventInputLayout) controller.inputLayout;
+        inputLayout.setTitle(EntityAccess.getString(valueMap, "title"));
+        inputLayout.setLocation(EntityAccess.getString(valueMap, "eventLocation"));
+        inputLayout.setDescription(EntityAccess.getString(valueMap, "description"));
+        inputLayout.setAllDay(((AppSettings) valueMap).isAllDay());
         // A missing start or end reads as 0.
-        long startMillis = EntityAccess.getLong(appSettings5, "dtstart", 0L);
-        AppSettings appSettings6 = (AppSettings) controller.values;
-        appSettings6.getClass();
-        long endMillis = EntityAccess.getLong(appSettings6, "dtend", 0L);
-        EventDateTimeView eventDateTimeView = repeatFieldsView.repeatView;
+        long startMillis = EntityAccess.getLong(valueMap, "dtstart", 0L);
+        long endMillis = EntityAccess.getLong(valueMap, "dtend", 0L);
+        EventDateTimeView eventDateTimeView = inputLayout.repeatView;
         eventDateTimeView.startPicker.setTimeInMillis(startMillis);
         eventDateTimeView.endPicker.setTimeInMillis(endMillis);
         // Labels are refreshed only after both pickers are set, so they show the new pair.
