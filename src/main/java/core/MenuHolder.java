@@ -1,5 +1,5 @@
 package core;
 
-/** A toolbar's menu-item click handler (Toolbar.K); ui.ToolbarAdapter is the one in use. */
+/** A toolbar's menu-item click handler (Toolbar.mOnMenuItemClickListener); ui.ToolbarAdapter is the one in use. */
 public interface MenuHolder {
 }

@@ -1,5 +1,5 @@
 package core;
 
-/** An action menu view's item click listener (ActionMenuView.C); the owning toolbar's TimetableHelper. */
+/** An action menu view's item click listener (ActionMenuView.onMenuItemClickListener); the owning toolbar's TimetableHelper. */
 public interface OnMenuItemClickListener {
 }

@@ -29,7 +29,7 @@ public final class ToolbarActionBar extends CompatUtils {
         this.windowCallback = windowCallback;
         decorToolbar = new ToolbarWrapper(toolbar, windowCallback);
         menuCallback = new ToolbarAdapter(decorToolbar);
-        toolbar.K = menuCallback;
+        toolbar.mOnMenuItemClickListener = menuCallback;
         toolbar.setOnMenuItemClickListener(menuCallback);
         // A title set in the layout is kept.
         if (TextUtils.isEmpty(toolbar.getTitle())) {

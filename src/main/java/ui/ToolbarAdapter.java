@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import core.MenuHolder;
 
 /**
- * The toolbar's menu-item click listener (Toolbar.K): a click is an options-menu item (feature 0)
+ * The toolbar's menu-item click listener (Toolbar.mOnMenuItemClickListener): a click is an options-menu item (feature 0)
  * for the window callback, so it reaches the activity's onOptionsItemSelected.
  */
 public final class ToolbarAdapter implements MenuHolder, Toolbar.OnMenuItemClickListener {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView: a row of menu items with its callbacks (fields named as the app's code reads them).
+// Stand-in for androidx.appcompat.widget.ActionMenuView: a row of menu items with its callbacks.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -10,12 +10,9 @@ import menu.MenuCallback;
 import ui.widget.OverflowMenuPresenter;
 
 public class ActionMenuView extends LinearLayout {
-    // mPresenter
-    public OverflowMenuPresenter v;
-    // mMenuBuilderCallback
-    public MenuCallback x;
-    // mOnMenuItemClickListener
-    public OnMenuItemClickListener C;
+    public OverflowMenuPresenter presenter;
+    public MenuCallback menuBuilderCallback;
+    public OnMenuItemClickListener onMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: a row of navigation button, title and the menu's items as buttons; fields c/I/Q/K are the obfuscated mMenuView/mMenuHostHelper/mMenuBuilderCallback/mOnMenuItemClickListener.
+// Stand-in for androidx.appcompat.widget.Toolbar: a row of navigation button, title and the menu's items as buttons; the m-prefixed fields are the library's own.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -17,14 +17,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar extends LinearLayout {
 
-    /** mMenuView; not used by this stand-in's own drawing. */
-    public ActionMenuView c;
-    /** mMenuHostHelper: its providers list stays empty. */
-    public final MenuHost I = new MenuHost();
-    /** mMenuBuilderCallback. */
-    public ui.menu.MenuCallback Q;
+    /** Not used by this stand-in's own drawing. */
+    public ActionMenuView mMenuView;
+    /** Its providers list stays empty. */
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
+    public ui.menu.MenuCallback mMenuBuilderCallback;
     /** The menu-item click handler (set by the toolbar action bar). */
-    public core.MenuHolder K;
+    public core.MenuHolder mOnMenuItemClickListener;
 
     private final ImageButton navButton;
     private final TextView titleView;
@@ -164,9 +163,8 @@ public class Toolbar extends LinearLayout {
         boolean onMenuItemClick(MenuItem item);
     }
 
-    /** mMenuHostHelper: d and providers are the one list of menu providers. */
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList d = new CopyOnWriteArrayList();
-        public final CopyOnWriteArrayList providers = d;
+    /** Stand-in for androidx.core.view.MenuHostHelper: the list of menu providers. */
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList mMenuProviders = new CopyOnWriteArrayList();
     }
 }

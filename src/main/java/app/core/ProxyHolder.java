@@ -223,15 +223,15 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
         int currentKind = kind;
         if (currentKind != 1) {
             Toolbar toolbar = (Toolbar) target;
-            OverflowMenuPresenter presenter = toolbar.c.v;
+            OverflowMenuPresenter presenter = toolbar.mMenuView.presenter;
             if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                Iterator it = ((CopyOnWriteArrayList) ((Toolbar) target).I.d).iterator();
+                Iterator it = ((CopyOnWriteArrayList) ((Toolbar) target).mMenuHostHelper.mMenuProviders).iterator();
                 if (it.hasNext()) {
                     androidx.fragment.app.d1_2.r(it.next());
                     throw null;
                 }
             }
-            MenuCallback callback = ((Toolbar) target).Q;
+            MenuCallback callback = ((Toolbar) target).mMenuBuilderCallback;
             if (callback != null) {
                 callback.onMenuModeChange(menu);
                 return;
@@ -254,7 +254,7 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         int currentKind = kind;
         if (currentKind != 1) {
-            MenuCallback callback = ((Toolbar) target).Q;
+            MenuCallback callback = ((Toolbar) target).mMenuBuilderCallback;
             return callback != null && callback.onMenuItemSelected(menu, menuItem);
         }
         return false;

@@ -323,7 +323,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
 
     @Override
     public final void dispatchMenuChange(MenuBuilder builder) {
-        MenuCallback callback = ((ActionMenuView) target).x;
+        MenuCallback callback = ((ActionMenuView) target).menuBuilderCallback;
         if (callback != null) {
             callback.dispatchMenuChange(builder);
         }
@@ -332,19 +332,19 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
     @Override
     public final boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {
         ActionMenuView menuView = (ActionMenuView) target;
-        OnMenuItemClickListener listener = menuView.C;
+        OnMenuItemClickListener listener = menuView.onMenuItemClickListener;
         boolean result = false;
         if (listener != null) {
             TimetableHelper owner = (TimetableHelper) listener;
             Toolbar toolbar = (Toolbar) owner.target;
-            Iterator iterator = ((CopyOnWriteArrayList) toolbar.I.providers).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
             if (iterator.hasNext()) {
                 d1_2.r(iterator.next());
                 throw null;
             }
             // The item is forwarded with id 0, and the result is true only if the host callback
             // handles it.
-            MenuHolder hostAdapter = ((Toolbar) owner.target).K;
+            MenuHolder hostAdapter = ((Toolbar) owner.target).mOnMenuItemClickListener;
             if (hostAdapter != null && ((ToolbarAdapter) hostAdapter).owner.callback.onMenuItemSelected(0, item)) {
                 result = true;
             }
