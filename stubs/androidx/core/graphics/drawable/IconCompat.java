@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.graphics.drawable.IconCompat: the bitmap icon kinds, under its obfuscated names (a = type, b = object, c(Context) = toIcon).
+// Stand-in for androidx.core.graphics.drawable.IconCompat: the bitmap icon kinds.
 package androidx.core.graphics.drawable;
 
 import android.content.Context;
@@ -9,47 +9,45 @@ import android.graphics.drawable.Icon;
 import android.os.Parcelable;
 
 public class IconCompat {
-    /** DEFAULT_TINT_MODE. */
-    public static final PorterDuff.Mode k = PorterDuff.Mode.SRC_IN;
+    public static final PorterDuff.Mode DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
 
-    /** mType: 1 bitmap, 5 adaptive bitmap, -1 a platform Icon in b. */
-    public int a;
-    public Object b;
-    public byte[] c;
-    public Parcelable d;
-    public int e;
-    public int f;
-    public ColorStateList g;
-    public PorterDuff.Mode h = k;
-    public String i;
+    /** 1 bitmap, 5 adaptive bitmap, -1 a platform Icon in obj1. */
+    public int type;
+    public Object obj1;
+    public byte[] data;
+    public Parcelable parcelable;
+    public int int1;
+    public int int2;
+    public ColorStateList tintList;
+    public PorterDuff.Mode tintMode = DEFAULT_TINT_MODE;
+    public String tintModeStr;
 
     public IconCompat(int type) {
-        a = type;
+        this.type = type;
     }
 
-    /** createLegacyIconFromAdaptiveIcon: the bitmap itself (no adaptive mask in this stand-in). */
-    public static Bitmap a(Bitmap bitmap, boolean addShadow) {
+    /** The bitmap itself (no adaptive mask in this stand-in). */
+    public static Bitmap createLegacyIconFromAdaptiveIcon(Bitmap bitmap, boolean addShadow) {
         return bitmap;
     }
 
-    /** toIcon(context). */
-    public Icon c(Context context) {
+    public Icon toIcon(Context context) {
         Icon icon;
-        switch (a) {
+        switch (type) {
             case -1:
-                return (Icon) b;
+                return (Icon) obj1;
             case 5:
-                icon = Icon.createWithAdaptiveBitmap((Bitmap) b);
+                icon = Icon.createWithAdaptiveBitmap((Bitmap) obj1);
                 break;
             default:
-                icon = Icon.createWithBitmap((Bitmap) b);
+                icon = Icon.createWithBitmap((Bitmap) obj1);
                 break;
         }
-        if (g != null) {
-            icon.setTintList(g);
+        if (tintList != null) {
+            icon.setTintList(tintList);
         }
-        if (h != k) {
-            icon.setTintMode(h);
+        if (tintMode != DEFAULT_TINT_MODE) {
+            icon.setTintMode(tintMode);
         }
         return icon;
     }

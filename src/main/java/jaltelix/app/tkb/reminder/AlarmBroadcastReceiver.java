@@ -157,17 +157,17 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                                 }
                             }
                             largeIcon = new IconCompat(0);
-                            largeIcon.c = null;
-                            largeIcon.d = null;
-                            largeIcon.e = 0;
-                            largeIcon.f = 0;
-                            largeIcon.g = null;
-                            largeIcon.h = IconCompat.k;
-                            largeIcon.i = null;
-                            // With a set to 1, the pre-23 branch below takes b as the bitmap
+                            largeIcon.data = null;
+                            largeIcon.parcelable = null;
+                            largeIcon.int1 = 0;
+                            largeIcon.int2 = 0;
+                            largeIcon.tintList = null;
+                            largeIcon.tintMode = IconCompat.DEFAULT_TINT_MODE;
+                            largeIcon.tintModeStr = null;
+                            // With type set to 1, the pre-23 branch below takes obj1 as the bitmap
                             // without conversion.
-                            largeIcon.a = 1;
-                            largeIcon.b = largeIconBitmap;
+                            largeIcon.type = 1;
+                            largeIcon.obj1 = largeIconBitmap;
                         }
                         rawNfc.icon = R.drawable.ic_menu_home;
                         // 0x10 is FLAG_AUTO_CANCEL. The builder call reads the flags back, so
@@ -220,23 +220,23 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                         if (Build.VERSION.SDK_INT < 23) {
                             Bitmap largeIconBmp = null;
                             if (largeIcon != null) {
-                                if (largeIcon.a == -1 && Build.VERSION.SDK_INT >= 23) {
-                                    Object obj = largeIcon.b;
+                                if (largeIcon.type == -1 && Build.VERSION.SDK_INT >= 23) {
+                                    Object obj = largeIcon.obj1;
                                     largeIconBmp = obj instanceof Bitmap ? (Bitmap) obj : null;
-                                } else if (largeIcon.a != 1) {
-                                    if (largeIcon.a == 5) {
-                                        largeIconBmp = IconCompat.a((Bitmap) largeIcon.b, true);
+                                } else if (largeIcon.type != 1) {
+                                    if (largeIcon.type == 5) {
+                                        largeIconBmp = IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) largeIcon.obj1, true);
                                     } else {
                                         throw new IllegalStateException(
                                             "called getBitmap() on " + largeIcon);
                                     }
                                 } else {
-                                    largeIconBmp = (Bitmap) largeIcon.b;
+                                    largeIconBmp = (Bitmap) largeIcon.obj1;
                                 }
                             }
                             builder.setLargeIcon(largeIconBmp);
                         } else {
-                            LargeIconHelper.setLargeIcon(builder, largeIcon == null ? null : largeIcon.c(context));
+                            LargeIconHelper.setLargeIcon(builder, largeIcon == null ? null : largeIcon.toIcon(context));
                         }
                         NotificationBuilderHelper.setPriority(NotificationBuilderHelper.setGroupSummary(NotificationBuilderHelper.setGroup(builder, null), false), 1);
                         // actionList is never filled, so this loop body is never reached; the same
