@@ -12,7 +12,7 @@ public class EditTextPreference extends Preference {
     }
 
     public String getText() {
-        return store == null ? defaultValue : getSharedPreferences().getString(m, defaultValue);
+        return store == null ? defaultValue : getSharedPreferences().getString(key, defaultValue);
     }
 
     @Override
@@ -23,9 +23,9 @@ public class EditTextPreference extends Preference {
 
     @Override
     protected void onClick() {
-        final EditText input = new EditText(b);
+        final EditText input = new EditText(context);
         input.setText(getText());
-        new AlertDialog.Builder(b).setTitle(title).setView(input)
+        new AlertDialog.Builder(context).setTitle(title).setView(input)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> setValueFromUser(input.getText().toString()))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

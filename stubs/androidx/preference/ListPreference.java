@@ -17,11 +17,11 @@ public class ListPreference extends Preference {
 
     final CharSequence[] array(AttributeSet attrs, String name) {
         int res = attrs == null ? 0 : attrs.getAttributeResourceValue(NS, name, 0);
-        return res != 0 ? b.getResources().getTextArray(res) : new CharSequence[0];
+        return res != 0 ? context.getResources().getTextArray(res) : new CharSequence[0];
     }
 
     public String getValue() {
-        return store == null ? defaultValue : getSharedPreferences().getString(m, defaultValue);
+        return store == null ? defaultValue : getSharedPreferences().getString(key, defaultValue);
     }
 
     public int findIndexOfValue(String value) {
@@ -45,7 +45,7 @@ public class ListPreference extends Preference {
 
     @Override
     protected void onClick() {
-        new AlertDialog.Builder(b).setTitle(title)
+        new AlertDialog.Builder(context).setTitle(title)
                 .setSingleChoiceItems(entries, findIndexOfValue(getValue()), (dialog, which) -> {
                     dialog.dismiss();
                     setValueFromUser(entryValues[which].toString());

@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.Preference: a keyed setting shown as a title/summary row; b = context, m = key, f = change listener, v = setSummary, k = onAttachedToHierarchy.
+// Stand-in for androidx.preference.Preference: a keyed setting shown as a title/summary row.
 package androidx.preference;
 
 import android.content.Context;
@@ -15,9 +15,9 @@ import prefs.PreferenceStore;
 public class Preference {
     static final String NS = "http://schemas.android.com/apk/res/android";
 
-    public final Context b;
-    public String m;
-    public PreferenceChangeListener f;
+    public final Context context;
+    public String key;
+    public PreferenceChangeListener onChangeListener;
     public CharSequence title;
     public CharSequence summary;
     public String defaultValue;
@@ -26,9 +26,9 @@ public class Preference {
     TextView summaryView;
 
     public Preference(Context context, AttributeSet attrs) {
-        this.b = context;
+        this.context = context;
         if (attrs != null) {
-            m = attrs.getAttributeValue(NS, "key");
+            key = attrs.getAttributeValue(NS, "key");
             title = text(attrs, "title");
             summary = text(attrs, "summary");
             defaultValue = attrs.getAttributeValue(NS, "defaultValue");
@@ -38,35 +38,33 @@ public class Preference {
     /** A text attribute, either a literal or a string resource. */
     final CharSequence text(AttributeSet attrs, String name) {
         int res = attrs.getAttributeResourceValue(NS, name, 0);
-        return res != 0 ? b.getText(res) : attrs.getAttributeValue(NS, name);
+        return res != 0 ? context.getText(res) : attrs.getAttributeValue(NS, name);
     }
 
     public final String getKey() {
-        return m;
+        return key;
     }
 
     public CharSequence getSummary() {
         return summary;
     }
 
-    /** setSummary. */
-    public final void v(CharSequence text) {
+    public final void setSummary(CharSequence text) {
         summary = text;
         if (summaryView != null) {
             showSummary();
         }
     }
 
-    /** onAttachedToHierarchy: binds to the store and stores the default when nothing is stored. */
-    public void k(PreferenceStore preferenceStore) {
+    /** Binds to the store and stores the default when nothing is stored. */
+    public void onAttachedToHierarchy(PreferenceStore preferenceStore) {
         store = preferenceStore;
-        if (m != null && defaultValue != null && !getSharedPreferences().contains(m)) {
+        if (key != null && defaultValue != null && !getSharedPreferences().contains(key)) {
             persist(parseDefault(defaultValue));
         }
     }
 
-    /** onDetached. */
-    public void n() {
+    public void onDetached() {
         store = null;
     }
 
@@ -82,18 +80,18 @@ public class Preference {
     protected final void persist(Object value) {
         SharedPreferences.Editor editor = store.getEditor();
         if (value instanceof Integer) {
-            editor.putInt(m, (Integer) value);
+            editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            editor.putBoolean(m, (Boolean) value);
+            editor.putBoolean(key, (Boolean) value);
         } else {
-            editor.putString(m, String.valueOf(value));
+            editor.putString(key, String.valueOf(value));
         }
         store.apply(editor);
     }
 
     /** A value chosen by the user: the listener may refuse it, else it is stored and shown. */
     public final boolean setValueFromUser(Object value) {
-        if (f != null && !f.onPreferenceChange(this, value)) {
+        if (onChangeListener != null && !onChangeListener.onPreferenceChange(this, value)) {
             return false;
         }
         persist(value);

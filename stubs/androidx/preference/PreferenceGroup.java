@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.PreferenceGroup: a preference holding others; z = findPreference.
+// Stand-in for androidx.preference.PreferenceGroup: a preference holding others.
 package androidx.preference;
 
 import android.content.Context;
@@ -19,21 +19,21 @@ public class PreferenceGroup extends Preference {
     public void addPreference(Preference preference) {
         children.add(preference);
         if (store != null) {
-            preference.k(store);
+            preference.onAttachedToHierarchy(store);
         }
     }
 
-    /** findPreference: this group's or a nested preference with key. */
-    public Preference z(String key) {
-        if (key.equals(m)) {
+    /** This group's or a nested preference with key. */
+    public Preference findPreference(String key) {
+        if (key.equals(this.key)) {
             return this;
         }
         for (Preference child : children) {
-            if (key.equals(child.m)) {
+            if (key.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).z(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -43,19 +43,19 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(PreferenceStore preferenceStore) {
-        super.k(preferenceStore);
+    public void onAttachedToHierarchy(PreferenceStore preferenceStore) {
+        super.onAttachedToHierarchy(preferenceStore);
         for (Preference child : children) {
-            child.k(preferenceStore);
+            child.onAttachedToHierarchy(preferenceStore);
         }
     }
 
     @Override
-    public void n() {
+    public void onDetached() {
         for (Preference child : children) {
-            child.n();
+            child.onDetached();
         }
-        super.n();
+        super.onDetached();
     }
 
     /** Adds the rows of the children (and their children) to list. */

@@ -23,7 +23,7 @@ public class SeekBarPreference extends Preference {
 
     public int getValue() {
         int fallback = defaultValue == null ? 0 : Integer.parseInt(defaultValue);
-        return store == null ? fallback : getSharedPreferences().getInt(m, fallback);
+        return store == null ? fallback : getSharedPreferences().getInt(key, fallback);
     }
 
     @Override

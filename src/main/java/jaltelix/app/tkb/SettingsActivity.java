@@ -39,21 +39,21 @@ public class SettingsActivity extends BaseActivity {
    * so value must be non-null.
    */
   public static void updatePreferenceSummary(Preference preference, Serializable value) {
-    final Context context = preference.b;
-    if ("KEY.TKB.TYPE.DISPLAY".equals(preference.m)) {
-      preference.v(context.getString("1".equals(value)
+    final Context context = preference.context;
+    if ("KEY.TKB.TYPE.DISPLAY".equals(preference.key)) {
+      preference.setSummary(context.getString("1".equals(value)
           ? R.string.settings_type_display_morning
           : ("2".equals(value)
           ? R.string.settings_type_display_afternoon
           : R.string.settings_type_display_default))
       );
-    } else if ("KEY.APPWIDGET.OPACITY.TKB".equals(preference.m)) {
-      preference.v(context.getString(
+    } else if ("KEY.APPWIDGET.OPACITY.TKB".equals(preference.key)) {
+      preference.setSummary(context.getString(
           R.string.settings_widget_tkb_seek_bar_description,
           TextViewUtils.toText(value) + "%")
       );
     } else {
-      preference.v(value.toString());
+      preference.setSummary(value.toString());
     }
   }
 
@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseActivity {
       } finally {
         parser.close();
       }
-      ((PreferenceScreen) screen).k(pm);
+      ((PreferenceScreen) screen).onAttachedToHierarchy(pm);
       // Whatever the store's editor holds after inflation is applied in one go, and only then is
       // noCommit cleared.
       SharedPreferences.Editor editor = pm.editor;
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity {
       // A non-null key picks a nested screen. A missing key or one that is not a screen fails the
       // instanceof test and throws.
       if (s != null) {
-        Preference string = ((PreferenceScreen) screen).z(s);
+        Preference string = ((PreferenceScreen) screen).findPreference(s);
         if (!(string instanceof PreferenceScreen)) {
           throw new IllegalArgumentException("Preference object with key " + s + " is not a PreferenceScreen");
         }
@@ -100,11 +100,11 @@ public class SettingsActivity extends BaseActivity {
       PreferenceScreen rootScreen = (PreferenceScreen) screen;
       PreferenceStore store = preferenceStore;
       PreferenceGroup currentScreen = store.preferenceScreen;
-      // The screen is swapped only when it differs, and the old screen's n() runs before it is
+      // The screen is swapped only when it differs, and the old screen's onDetached() runs before it is
       // replaced.
       if (rootScreen != currentScreen) {
         if (currentScreen != null) {
-          currentScreen.n();
+          currentScreen.onDetached();
         }
 
         store.preferenceScreen = rootScreen;
@@ -124,22 +124,22 @@ public class SettingsActivity extends BaseActivity {
 
       Preference opacityPref = preferenceStore == null ? null
           : preferenceStore.preferenceScreen == null ? null
-          : preferenceStore.preferenceScreen.z("KEY.TKB.TYPE.DISPLAY");
+          : preferenceStore.preferenceScreen.findPreference("KEY.TKB.TYPE.DISPLAY");
       if (opacityPref != null) {
         // The default "0" shows the default summary when nothing is stored.
         String value = preferences.getString("KEY.TKB.TYPE.DISPLAY", "0");
         updatePreferenceSummary(opacityPref, value);
-        opacityPref.f = this;
+        opacityPref.onChangeListener = this;
       }
 
       opacityPref = preferenceStore == null ? null
           : preferenceStore.preferenceScreen == null ? null
-          : preferenceStore.preferenceScreen.z("KEY.APPWIDGET.OPACITY.TKB");
+          : preferenceStore.preferenceScreen.findPreference("KEY.APPWIDGET.OPACITY.TKB");
       if (opacityPref != null) {
         // The default 0 shows "0%" when nothing is stored.
         int value = preferences.getInt("KEY.APPWIDGET.OPACITY.TKB", 0);
         updatePreferenceSummary(opacityPref, value);
-        opacityPref.f = this;
+        opacityPref.onChangeListener = this;
       }
 
     }

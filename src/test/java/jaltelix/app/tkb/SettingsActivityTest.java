@@ -47,7 +47,7 @@ public class SettingsActivityTest {
     }
 
     private Preference find(String key) {
-        return fragment.preferenceStore.preferenceScreen.z(key);
+        return fragment.preferenceStore.preferenceScreen.findPreference(key);
     }
 
     private SharedPreferences prefs() {
