@@ -109,7 +109,7 @@ public class RecyclerView extends ViewGroup {
 
     public void smoothScrollToPosition(int position) {
         if (layoutManager != null) {
-            layoutManager.x0(this, position);
+            layoutManager.smoothScrollToPosition(this, position);
         } else {
             scrollToPosition(position);
         }
@@ -270,13 +270,12 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        /** smoothScrollToPosition. */
-        public void x0(RecyclerView recyclerView, int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, int position) {
             recyclerView.scrollToPosition(position);
         }
 
-        /** startSmoothScroll: jumps straight to the target (no animation). */
-        public void y0(SmoothScroller scroller) {
+        /** Jumps straight to the target (no animation). */
+        public void startSmoothScroll(SmoothScroller scroller) {
             if (recyclerView != null && scroller.targetPosition != NO_POSITION) {
                 recyclerView.scrollToPosition(scroller.targetPosition);
             }

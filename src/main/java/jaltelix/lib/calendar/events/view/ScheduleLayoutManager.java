@@ -13,11 +13,11 @@ public class ScheduleLayoutManager extends LinearLayoutManager
     }
 
     @Override
-    public final void x0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, int position) {
         // A new TopScroller is built per call, targeting the requested position. It always scrolls
         // VERTICAL, whatever orientation this manager was built with.
         ScrollerBase linearSmoothScroller = new TopScroller(this, recyclerView.getContext(), VERTICAL);
         linearSmoothScroller.targetPosition = position;
-        y0(linearSmoothScroller);
+        startSmoothScroll(linearSmoothScroller);
     }
 }
