@@ -64,7 +64,7 @@ public final class TimelineActionHandler implements ValueMapper, androidx.activi
                     intent = new Intent(mainActivity, TimelineDetailActivity.class);
                     mainActivity.scheduleHelper.getClass();
                     d1_2.c(intent, editor, time);
-                    mainActivity.resultLauncher.v0(intent);
+                    mainActivity.resultLauncher.launch(intent);
                     return;
                 } else {
                     return;
@@ -74,7 +74,7 @@ public final class TimelineActionHandler implements ValueMapper, androidx.activi
                 mainActivity.getClass();
                 intent = new Intent(mainActivity, TimelineInputActivity.class);
                 intent.putExtra("KEY.INTENT.CURRENT.TIME", time);
-                mainActivity.resultLauncher.v0(intent);
+                mainActivity.resultLauncher.launch(intent);
         }
     }
 
