@@ -27,16 +27,16 @@ public final class SideSheetDragCallback extends CompatUtils {
     @Override
     public final int getViewPosition(View view) {
         SideSheetBehavior behavior = this.sideSheet;
-        return behavior.n + behavior.q;
+        return behavior.childWidth + behavior.innerMargin;
     }
 
     @Override
     public final void setHeight(int i) {
-        // Only state 1 is acted on, and only while behavior.i is true.
+        // Only state 1 is acted on, and only while behavior.draggable is true.
         if (i == 1) {
             SideSheetBehavior behavior = this.sideSheet;
-            if (behavior.i) {
-                behavior.x(1);
+            if (behavior.draggable) {
+                behavior.setStateInternal(1);
             }
         }
     }
@@ -46,7 +46,7 @@ public final class SideSheetDragCallback extends CompatUtils {
         SideSheetEdgeHelper edgeHelper;
         View siblingView = null;
         SideSheetBehavior behavior = this.sideSheet;
-        Reference siblingRef = behavior.s;
+        Reference siblingRef = behavior.coplanarSiblingViewRef;
         if (siblingRef != null) {
             siblingView = (View) siblingRef.get();
         }
@@ -55,22 +55,22 @@ public final class SideSheetDragCallback extends CompatUtils {
         if (siblingView != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) siblingView.getLayoutParams();
             if (layoutParams != null) {
-                edgeHelper = behavior.c;
+                edgeHelper = behavior.sheetDelegate;
                 int left = view.getLeft();
                 int right = view.getRight();
                 int mode = edgeHelper.mode;
                 SideSheetBehavior edgeSheet = edgeHelper.sideSheet;
                 switch (mode) {
                     case 0:
-                        if (left <= edgeSheet.o) {
+                        if (left <= edgeSheet.parentWidth) {
                             layoutParams.leftMargin = right;
                         }
                         break;
 
                     default:
-                        // Example: o 1080 and left 780 give a right margin of 300.
-                        if (left <= edgeSheet.o) {
-                            layoutParams.rightMargin = edgeSheet.o - left;
+                        // Example: parentWidth 1080 and left 780 give a right margin of 300.
+                        if (left <= edgeSheet.parentWidth) {
+                            layoutParams.rightMargin = edgeSheet.parentWidth - left;
                         }
                         break;
                 }
@@ -80,9 +80,9 @@ public final class SideSheetDragCallback extends CompatUtils {
             }
         }
 
-        Set callbacks = behavior.x;
+        Set callbacks = behavior.callbacks;
         if (!callbacks.isEmpty()) {
-            behavior.c.getFractionFromOffset(i);
+            behavior.sheetDelegate.getFractionFromOffset(i);
             Iterator iterator = callbacks.iterator();
             if (iterator.hasNext()) {
                 d1_2.r(iterator.next());
@@ -97,14 +97,14 @@ public final class SideSheetDragCallback extends CompatUtils {
         // In SideSheetBehavior, 3 is expanded and 5 is hidden. Whenever isVelocityTowardHidden is
         // true, the sheet settles at 3.
         int targetState = 3;
-        if (!behavior.c.isVelocityTowardHidden(f)) {
-            if (behavior.c.isReleasedPastThreshold(view, f)) {
-                if (behavior.c.isFlingDismiss(f, f2) || behavior.c.isPastHalfway(view)) {
+        if (!behavior.sheetDelegate.isVelocityTowardHidden(f)) {
+            if (behavior.sheetDelegate.isReleasedPastThreshold(view, f)) {
+                if (behavior.sheetDelegate.isFlingDismiss(f, f2) || behavior.sheetDelegate.isPastHalfway(view)) {
                     targetState = 5;
                 }
             } else if (f == 0.0f || !(Math.abs(f) > Math.abs(f2))) {
                 int left = view.getLeft();
-                if (Math.abs(left - behavior.c.getExpandedOffset()) >= Math.abs(left - behavior.c.getHiddenOffset())) {
+                if (Math.abs(left - behavior.sheetDelegate.getExpandedOffset()) >= Math.abs(left - behavior.sheetDelegate.getHiddenOffset())) {
                     targetState = 5;
                 }
             } else {
@@ -114,17 +114,17 @@ public final class SideSheetDragCallback extends CompatUtils {
             }
         }
 
-        behavior.z(view, targetState, true);
+        behavior.startSettling(view, targetState, true);
     }
 
     @Override
     public final int clampHorizontal(View view, int i) {
         SideSheetBehavior behavior = this.sideSheet;
-        SideSheetEdgeHelper edgeHelper = behavior.c;
+        SideSheetEdgeHelper edgeHelper = behavior.sheetDelegate;
         int min;
         switch (edgeHelper.mode) {
             case 0:
-                min = -edgeHelper.sideSheet.n;
+                min = -edgeHelper.sideSheet.childWidth;
                 break;
             default:
                 min = edgeHelper.getExpandedOffset();
@@ -135,13 +135,13 @@ public final class SideSheetDragCallback extends CompatUtils {
         int max;
         switch (mode) {
             case 0:
-                max = edgeSheet.q;
+                max = edgeSheet.innerMargin;
                 break;
             default:
-                max = edgeSheet.o;
+                max = edgeSheet.parentWidth;
                 break;
         }
-        // Mode 0 allows -n through q. Other modes allow the expanded offset through o.
+        // Mode 0 allows -childWidth through innerMargin. Other modes allow the expanded offset through parentWidth.
         return CompatUtils.clampInt(i, min, max);
     }
 
@@ -154,11 +154,11 @@ public final class SideSheetDragCallback extends CompatUtils {
     @Override
     public final boolean canScrollView(View view, int i) {
         SideSheetBehavior behavior = this.sideSheet;
-        // Nothing is captured while behavior.j is 1. Only the view held in r can be dragged.
-        if (behavior.j == 1) {
+        // Nothing is captured while behavior.state is 1. Only the view held in viewRef can be dragged.
+        if (behavior.state == 1) {
             return false;
         }
-        Reference viewRef = behavior.r;
+        Reference viewRef = behavior.viewRef;
         if (viewRef == null || viewRef.get() != view) {
             return false;
         }

@@ -39,9 +39,9 @@ public final class SideSheetEdgeHelper extends ParcelWriter {
         switch (this.mode) {
             case 0:
                 // Clamped so the expanded offset is never negative.
-                return Math.max(0, sheet.p + sheet.q);
+                return Math.max(0, sheet.parentInnerEdge + sheet.innerMargin);
             default:
-                return Math.max(0, getHiddenOffset() - sheet.n - sheet.q);
+                return Math.max(0, getHiddenOffset() - sheet.childWidth - sheet.innerMargin);
         }
     }
 
@@ -49,9 +49,9 @@ public final class SideSheetEdgeHelper extends ParcelWriter {
         SideSheetBehavior sheet = this.sideSheet;
         switch (this.mode) {
             case 0:
-                return (-sheet.n) - sheet.q;
+                return (-sheet.childWidth) - sheet.innerMargin;
             default:
-                return sheet.o;
+                return sheet.parentWidth;
         }
     }
 
@@ -97,11 +97,11 @@ public final class SideSheetEdgeHelper extends ParcelWriter {
         SideSheetBehavior sheet = this.sideSheet;
         switch (this.mode) {
             case 0:
-                // Projects the edge by velocity times sheet.m. The result must lie more than half
+                // Projects the edge by velocity times sheet.hideFriction. The result must lie more than half
                 // a pixel from zero.
-                return Math.abs(((float) view.getLeft()) + (f * sheet.m)) > 0.5f;
+                return Math.abs(((float) view.getLeft()) + (f * sheet.hideFriction)) > 0.5f;
             default:
-                return Math.abs(((float) view.getRight()) + (f * sheet.m)) > 0.5f;
+                return Math.abs(((float) view.getRight()) + (f * sheet.hideFriction)) > 0.5f;
         }
     }
 }

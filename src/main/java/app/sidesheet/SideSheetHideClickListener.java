@@ -20,7 +20,7 @@ public final class SideSheetHideClickListener implements ViewCommand {
 
     @Override // ui.accessibility.ViewCommand
     public final boolean perform(View view) {
-        this.sideSheet.w(this.state);
+        this.sideSheet.setState(this.state);
         return true;
     }
 }

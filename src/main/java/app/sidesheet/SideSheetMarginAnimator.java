@@ -29,7 +29,7 @@ public final class SideSheetMarginAnimator implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         SideSheetBehavior sideSheetBehavior = this.sideSheet;
-        SideSheetEdgeHelper edgeHelper = sideSheetBehavior.c;
+        SideSheetEdgeHelper edgeHelper = sideSheetBehavior.sheetDelegate;
         float fraction = valueAnimator.getAnimatedFraction();
         int margin = AnimationMath.lerp(this.startMargin, 0, fraction);
 

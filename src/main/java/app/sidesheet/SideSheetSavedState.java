@@ -11,7 +11,7 @@ import creators.IndexedCreator;
 import savedstate.SavedStateBase;
 
 /**
- * Saved state that carries behavior.j alongside the parent's saved state.
+ * Saved state that carries behavior.state alongside the parent's saved state.
  */
 public final class SideSheetSavedState extends SavedStateBase {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new IndexedCreator(11);
@@ -31,6 +31,6 @@ public final class SideSheetSavedState extends SavedStateBase {
 
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior sideSheetBehavior) {
         super(absSavedState);
-        this.state = sideSheetBehavior.j;
+        this.state = sideSheetBehavior.state;
     }
 }

@@ -14,78 +14,76 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * States: 1 dragging, 2 settling, 3 expanded, 5 hidden. The sheet's geometry (n child width, o
- * parent width, p parent inner edge, q inner margin) is taken from its layout when it is attached.
+ * States: 1 dragging, 2 settling, 3 expanded, 5 hidden. The sheet's geometry (child width, parent
+ * width, parent inner edge, inner margin) is taken from its layout when it is attached.
  */
 public class SideSheetBehavior {
     /** Edge geometry: mode 0 a left sheet, else a right sheet. */
-    public SideSheetEdgeHelper c;
+    public SideSheetEdgeHelper sheetDelegate;
     public ViewDragHelper helper;
-    /** draggable */
-    public boolean i = true;
-    public int j = 5;
-    /** hideFriction */
-    public float m = 0.1f;
-    public int n, o, p, q;
-    public Reference<View> r;
+    public boolean draggable = true;
+    public int state = 5;
+    public float hideFriction = 0.1f;
+    public int childWidth, parentWidth, parentInnerEdge, innerMargin;
+    public Reference<View> viewRef;
     /** The coplanar sibling whose margin follows the sheet. */
-    public Reference<View> s;
+    public Reference<View> coplanarSiblingViewRef;
     /** State callbacks (none are ever added). */
-    public final Set<Object> x = new LinkedHashSet<>();
+    public final Set<Object> callbacks = new LinkedHashSet<>();
 
     public SideSheetBehavior(int mode) {
-        c = new SideSheetEdgeHelper(this, mode);
+        sheetDelegate = new SideSheetEdgeHelper(this, mode);
     }
 
     /** onLayoutChild: records the sheet and its sizes. */
     public void attach(View sheet) {
-        r = new WeakReference<>(sheet);
+        viewRef = new WeakReference<>(sheet);
         helper = new ViewDragHelper(sheet.getContext(), new SideSheetDragCallback(this));
-        n = sheet.getWidth();
-        o = ((View) sheet.getParent()).getWidth();
+        childWidth = sheet.getWidth();
+        parentWidth = ((View) sheet.getParent()).getWidth();
     }
 
-    /** setState: moves the sheet to 3 or 5, or just records the state before it is attached. */
-    public void w(int state) {
+    /** Moves the sheet to 3 or 5, or just records the state before it is attached. */
+    public void setState(int state) {
         if (state == 1 || state == 2) {
             throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
-        View sheet = r != null ? r.get() : null;
+        View sheet = viewRef != null ? viewRef.get() : null;
         if (sheet == null) {
-            x(state);
+            setStateInternal(state);
         } else {
-            z(sheet, state, false);
+            startSettling(sheet, state, false);
         }
     }
 
-    /** setStateInternal: a hidden sheet is invisible. */
-    public void x(int state) {
-        if (j == state) {
+    /** A hidden sheet is invisible. */
+    public void setStateInternal(int state) {
+        if (this.state == state) {
             return;
         }
-        j = state;
-        View sheet = r != null ? r.get() : null;
+        this.state = state;
+        View sheet = viewRef != null ? viewRef.get() : null;
         if (sheet != null && (state == 3 || state == 5)) {
             sheet.setVisibility(state == 5 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
-    /** startSettling: slides the sheet to the state's offset, frame by frame. */
-    public void z(View sheet, int state, boolean releasing) {
-        int left = state == 3 ? c.getExpandedOffset() : c.getHiddenOffset();
+    /** Slides the sheet to the state's offset, frame by frame. */
+    public void startSettling(View sheet, int state, boolean releasing) {
+        int left = state == 3 ? sheetDelegate.getExpandedOffset() : sheetDelegate.getHiddenOffset();
         boolean settling = releasing ? helper.settleCapturedViewAt(left, sheet.getTop()) : helper.smoothSlideViewTo(sheet, left, sheet.getTop());
         if (!settling) {
-            x(state);
+            setStateInternal(state);
             return;
         }
-        x(2);
+        setStateInternal(2);
         sheet.postOnAnimation(new Runnable() {
             @Override
             public void run() {
                 if (helper.continueSettling(true)) {
                     sheet.postOnAnimation(this);
                 } else {
-                    x(state);
+                    setStateInternal(state);
                 }
             }
         });
