@@ -3,8 +3,7 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.o0_2;
-
+import com.google.android.material.behavior.SettleRunnable;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import app.compat.ViewAnimationHelper;
@@ -35,7 +34,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
         int activeId = this.activePointerId;
         // -1 means no drag is in progress, so any pointer may start one; otherwise only the
         // capturing pointer continues.
-        return (activeId == -1 || activeId == pointerId) && this.swipeBehavior.w(view);
+        return (activeId == -1 || activeId == pointerId) && this.swipeBehavior.canSwipeDismissView(view);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
         int min;
         int max;
         boolean isRtl = ViewLayoutHelper.getLayoutDirection(view) == 1;
-        int direction = this.swipeBehavior.g;
+        int direction = this.swipeBehavior.swipeDirection;
         // Value 0 allows travel toward the end edge only, 1 toward the start edge only, and
         // anything else either way. For example, in LTR with initialLeft 0 and width 300, value 0
         // gives the range 0..300.
@@ -89,17 +88,17 @@ public final class SwipeDismissDragCallback extends CompatUtils {
         ViewParent parent = view.getParent();
         if (parent != null) {
             SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
-            swipeDismissBehavior.f = true;
+            swipeDismissBehavior.requestingDisallowInterceptTouchEvent = true;
             // Stops the parent from intercepting the rest of this touch stream while the view is
             // dragged.
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeDismissBehavior.f = false;
+            swipeDismissBehavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
     public final void setHeight(int state) {
-        SwipeDismissListener holder = this.swipeBehavior.d;
+        SwipeDismissListener holder = this.swipeBehavior.listener;
         if (holder != null) {
             Object owner = holder.owner;
             // 0 restores the owner's timeout and 1 or 2 pause it; other states change nothing.
@@ -114,10 +113,10 @@ public final class SwipeDismissDragCallback extends CompatUtils {
 
     @Override
     public final void onViewCaptured(View view, int left, int top) {
-        // Fade band: with width 200, i 0.1 and j 0.6, the view is opaque up to 20px, fully
+        // Fade band: with width 200, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6, the view is opaque up to 20px, fully
         // transparent from 120px, and alpha 0.5 at 70px.
-        float width = view.getWidth() * this.swipeBehavior.i;
-        float width2 = view.getWidth() * this.swipeBehavior.j;
+        float width = view.getWidth() * this.swipeBehavior.alphaStartSwipeDistance;
+        float width2 = view.getWidth() * this.swipeBehavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - this.initialLeft);
         if (distance <= width) {
             view.setAlpha(1.0f);
@@ -138,7 +137,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
         // A fling dismisses when it points in an allowed direction; a plain release when dragged far enough
         if (xVelocity != 0.0f) {
             boolean isRtl = ViewLayoutHelper.getLayoutDirection(view) == 1;
-            int direction = this.swipeBehavior.g;
+            int direction = this.swipeBehavior.swipeDirection;
             if (direction == 2) {
                 dismiss = true;
             } else if (direction == 0) {
@@ -150,8 +149,8 @@ public final class SwipeDismissDragCallback extends CompatUtils {
             }
         } else {
             int distance = view.getLeft() - this.initialLeft;
-            // Example: width 400 and h 0.5 give a 200px threshold, in either direction.
-            int threshold = Math.round(view.getWidth() * this.swipeBehavior.h);
+            // Example: width 400 and dragDismissThreshold 0.5 give a 200px threshold, in either direction.
+            int threshold = Math.round(view.getWidth() * this.swipeBehavior.dragDismissThreshold);
             dismiss = Math.abs(distance) >= threshold;
         }
         if (dismiss) {
@@ -163,14 +162,14 @@ public final class SwipeDismissDragCallback extends CompatUtils {
         }
         // If settling needs more frames, the posted runnable carries the dismiss outcome and
         // onDismiss is not called here.
-        if (this.swipeBehavior.c.settleCapturedViewAt(targetLeft, view.getTop())) {
-            o0_2 settleRunnable = new o0_2(this.swipeBehavior, view, dismiss);
+        if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
+            SettleRunnable settleRunnable = new SettleRunnable(this.swipeBehavior, view, dismiss);
             ViewAnimationHelper.postOnAnimation(view, settleRunnable);
             return;
         }
         // The view is already at its target, so dismissal is reported right away.
         if (dismiss) {
-            SwipeDismissListener holder = this.swipeBehavior.d;
+            SwipeDismissListener holder = this.swipeBehavior.listener;
             if (holder != null) {
                 holder.onDismiss(view);
             }

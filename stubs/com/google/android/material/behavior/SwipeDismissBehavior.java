@@ -12,30 +12,29 @@ import com.google.android.material.snackbar.SwipeDismissListener;
 
 public class SwipeDismissBehavior implements View.OnTouchListener {
     /** The drag helper, made on the first touch. */
-    public ViewDragHelper c;
+    public ViewDragHelper viewDragHelper;
     /** Told when the view has been swiped away. */
-    public SwipeDismissListener d;
+    public SwipeDismissListener listener;
     /** True while this behaviour itself asks the parent not to intercept. */
-    public boolean f;
+    public boolean requestingDisallowInterceptTouchEvent;
     /** 0 start to end, 1 end to start, 2 either way. */
-    public int g = 2;
+    public int swipeDirection = 2;
     /** Share of the width a plain release must travel to dismiss. */
-    public float h = 0.5f;
+    public float dragDismissThreshold = 0.5f;
     /** Shares of the width where fading starts and ends. */
-    public float i = 0f;
-    public float j = 0.5f;
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
-    /** canSwipeDismissView. */
-    public boolean w(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (c == null) {
-            c = new ViewDragHelper(view.getContext(), new SwipeDismissDragCallback(this));
+        if (viewDragHelper == null) {
+            viewDragHelper = new ViewDragHelper(view.getContext(), new SwipeDismissDragCallback(this));
         }
-        c.processTouchEvent(view, event);
+        viewDragHelper.processTouchEvent(view, event);
         return true;
     }
 }

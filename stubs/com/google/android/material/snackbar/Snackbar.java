@@ -35,10 +35,10 @@ public class Snackbar {
         view.setBackgroundColor(0xFF323232);
         int padding = Math.round(16 * anchor.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
-        behavior.d = new SwipeDismissListener(this);
-        behavior.g = 0;
-        behavior.i = 0.1f;
-        behavior.j = 0.6f;
+        behavior.listener = new SwipeDismissListener(this);
+        behavior.swipeDirection = 0;
+        behavior.alphaStartSwipeDistance = 0.1f;
+        behavior.alphaEndSwipeDistance = 0.6f;
         view.setOnTouchListener(behavior);
     }
 
