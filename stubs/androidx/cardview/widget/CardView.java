@@ -7,10 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
-    /** mContentPadding. */
-    public final Rect e = new Rect();
-    /** mShadowBounds. */
-    public final Rect f = new Rect();
+    public final Rect contentPadding = new Rect();
+    public final Rect shadowBounds = new Rect();
 
     public CardView(Context context) {
         super(context);
@@ -20,8 +18,8 @@ public class CardView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Sets the view's real padding (CardView overrides setPadding to change content padding). */
-    public static void a(CardView card, int left, int top, int right, int bottom) {
+    /** Sets the view's real padding, as CardView.super.setPadding (CardView overrides setPadding to change content padding). */
+    public static void superSetPadding(CardView card, int left, int top, int right, int bottom) {
         card.setPaddingInternal(left, top, right, bottom);
     }
 
@@ -31,7 +29,7 @@ public class CardView extends FrameLayout {
 
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
-        e.set(left, top, right, bottom);
-        super.setPadding(left + f.left, top + f.top, right + f.right, bottom + f.bottom);
+        contentPadding.set(left, top, right, bottom);
+        super.setPadding(left + shadowBounds.left, top + shadowBounds.top, right + shadowBounds.right, bottom + shadowBounds.bottom);
     }
 }

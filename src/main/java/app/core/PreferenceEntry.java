@@ -495,13 +495,13 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    /**
-    * The raw values go into card.f first. Each value applied is that side plus the matching side
-    * of card.e, e.g. left 4 with card.e.left 2 applies 6.
+    * The raw values go into card.shadowBounds first. Each value applied is that side plus the
+    * matching side of card.contentPadding, e.g. left 4 with card.contentPadding.left 2 applies 6.
     */
    public final void setCardPadding(int left, int top, int right, int bottom) {
-      ((CardView)this.second).f.set(left, top, right, bottom);
+      ((CardView)this.second).shadowBounds.set(left, top, right, bottom);
       CardView card = (CardView)this.second;
-      CardView.a(card, left + card.e.left, top + card.e.top, right + card.e.right, bottom + card.e.bottom);
+      CardView.superSetPadding(card, left + card.contentPadding.left, top + card.contentPadding.top, right + card.contentPadding.right, bottom + card.contentPadding.bottom);
    }
 
    /**
