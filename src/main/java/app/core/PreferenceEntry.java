@@ -520,36 +520,36 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       InsetValues systemInsets = impl.getInsets(7);
       InsetValues gestureInsets = impl.getInsets(32);
       BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
-      behavior.y = systemInsets.top;
+      behavior.insetTop = systemInsets.top;
       // In RTL the snapshot's start and end swap sides. With start 8, end 16 and a left inset of
       // 24, RTL gives paddingLeft 16 + 24 = 40.
       boolean rtl = ObjectsUtil.isLayoutRtl(v);
       int paddingBottom = v.getPaddingBottom();
       int paddingLeft = v.getPaddingLeft();
       int paddingRight = v.getPaddingRight();
-      if (behavior.q) {
-         behavior.x = insets.systemWindowInsetBottom();
-         paddingBottom = behavior.x + bottom;
+      if (behavior.paddingBottomSystemWindowInsets) {
+         behavior.insetBottom = insets.systemWindowInsetBottom();
+         paddingBottom = behavior.insetBottom + bottom;
       }
-      if (behavior.r) {
+      if (behavior.paddingLeftSystemWindowInsets) {
          paddingLeft = (rtl ? end : start) + systemInsets.left;
       }
-      if (behavior.s) {
+      if (behavior.paddingRightSystemWindowInsets) {
          paddingRight = (rtl ? start : end) + systemInsets.right;
       }
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
       boolean changed = false;
       // Margins are written only when they differ, and setLayoutParams, which requests a layout,
       // runs at most once per pass.
-      if (behavior.u && layoutParams.leftMargin != systemInsets.left) {
+      if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemInsets.left) {
          layoutParams.leftMargin = systemInsets.left;
          changed = true;
       }
-      if (behavior.v && layoutParams.rightMargin != systemInsets.right) {
+      if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemInsets.right) {
          layoutParams.rightMargin = systemInsets.right;
          changed = true;
       }
-      if (behavior.w && layoutParams.topMargin != systemInsets.top) {
+      if (behavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemInsets.top) {
          layoutParams.topMargin = systemInsets.top;
          v.setLayoutParams(layoutParams);
       } else if (changed) {
@@ -560,10 +560,10 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       v.setPadding(paddingLeft, v.getPaddingTop(), paddingRight, paddingBottom);
       boolean gestureEnabled = handler.useGestureInsets;
       if (gestureEnabled) {
-         behavior.o = gestureInsets.bottom;
+         behavior.gestureInsetBottom = gestureInsets.bottom;
       }
-      if (behavior.q || gestureEnabled) {
-         behavior.N();
+      if (behavior.paddingBottomSystemWindowInsets || gestureEnabled) {
+         behavior.updatePeekHeight();
       }
       // The insets are returned unconsumed, so child views still receive them.
       return insets;

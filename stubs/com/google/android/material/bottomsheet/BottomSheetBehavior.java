@@ -2,21 +2,16 @@
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    /** gestureInsetBottom. */
-    public int o;
-    /** insetBottom. */
-    public int x;
-    /** insetTop. */
-    public int y;
-    /** paddingBottomSystemWindowInsets, paddingLeft..., paddingRight... */
-    public boolean q, r, s;
-    /** marginLeft..., marginRight..., marginTop... SystemWindowInsets. */
-    public boolean u, v, w;
+    public int gestureInsetBottom;
+    public int insetBottom;
+    public int insetTop;
+    public boolean paddingBottomSystemWindowInsets, paddingLeftSystemWindowInsets, paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets, marginRightSystemWindowInsets, marginTopSystemWindowInsets;
     public int peekHeight;
     public int peekHeightMin;
 
-    /** updatePeekHeight: the peek height grows by the bottom insets. */
-    public void N() {
-        peekHeight = peekHeightMin + Math.max(x, o);
+    /** The peek height grows by the bottom insets. */
+    public void updatePeekHeight() {
+        peekHeight = peekHeightMin + Math.max(insetBottom, gestureInsetBottom);
     }
 }
