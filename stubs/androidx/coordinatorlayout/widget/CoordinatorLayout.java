@@ -1,4 +1,4 @@
-// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a frame that keeps the last window insets (fields named as the app's code reads them).
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a frame that keeps the last window insets.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -8,10 +8,8 @@ import android.widget.FrameLayout;
 import insets.WindowInsetsCompat;
 
 public class CoordinatorLayout extends FrameLayout {
-    // mLastInsets
-    public WindowInsetsCompat p;
-    // mDrawStatusBarBackground
-    public boolean q;
+    public WindowInsetsCompat lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

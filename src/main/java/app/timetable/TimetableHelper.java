@@ -366,10 +366,10 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         switch (kind) {
             case 4: {
                 CoordinatorLayout layout = (CoordinatorLayout) target;
-                if (!ObjectsCompat.equals(layout.p, windowInsets)) {
-                    layout.p = windowInsets;
+                if (!ObjectsCompat.equals(layout.lastInsets, windowInsets)) {
+                    layout.lastInsets = windowInsets;
                     boolean hasTopInset = windowInsets.getSystemWindowInsetTop() > 0;
-                    layout.q = hasTopInset;
+                    layout.drawStatusBarBackground = hasTopInset;
                     // Drawing is skipped only when there is no top inset to paint behind and no
                     // background.
                     layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
@@ -399,9 +399,9 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
                         ViewCompatHelper.isLaidOut(layout)
                                 ? windowInsets
                                 : null;
-                if (!ObjectsCompat.equals(layout.i, oldWindowInsets)) {
-                    layout.i = oldWindowInsets;
-                    layout.setWillNotDraw(!(layout.w != null && layout.getTopInset() > 0));
+                if (!ObjectsCompat.equals(layout.lastInsets, oldWindowInsets)) {
+                    layout.lastInsets = oldWindowInsets;
+                    layout.setWillNotDraw(!(layout.statusBarForeground != null && layout.getTopInset() > 0));
                     layout.requestLayout();
                 }
                 return windowInsets;

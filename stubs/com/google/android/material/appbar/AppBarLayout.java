@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.appbar.AppBarLayout: a vertical bar that keeps the last window insets (fields named as the app's code reads them).
+// Stand-in for com.google.android.material.appbar.AppBarLayout: a vertical bar that keeps the last window insets.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -9,10 +9,8 @@ import android.widget.LinearLayout;
 import insets.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
-    // lastInsets
-    public WindowInsetsCompat i;
-    // statusBarForeground
-    public Drawable w;
+    public WindowInsetsCompat lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
@@ -25,6 +23,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public final int getTopInset() {
-        return i != null ? i.getSystemWindowInsetTop() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }
