@@ -202,11 +202,11 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    public PreferenceEntry(EditText editText) {
       this.kind = 1;
       this.first = editText;
-      com.google.android.material.datepicker.i_2 attacher = new com.google.android.material.datepicker.i_2();
+      androidx.emoji2.viewsintegration.EmojiEditTextHelper attacher = new androidx.emoji2.viewsintegration.EmojiEditTextHelper();
       if (editText == null) {
          throw new NullPointerException("editText cannot be null");
       } else {
-         attacher.c = new EditTextEmojiHelper(editText);
+         attacher.helper = new EditTextEmojiHelper(editText);
          this.second = attacher;
       }
    }
@@ -226,7 +226,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     */
    public final KeyListener getKeyListener(KeyListener listener) {
       return !(listener instanceof NumberKeyListener)? 
-              ((EmojiEditHelper)((com.google.android.material.datepicker.i_2)this.second).c).getKeyListener(listener): 
+              ((EmojiEditHelper)((androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second).helper).getKeyListener(listener): 
               listener;
    }
 
@@ -753,14 +753,14 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
          a.recycle();
       }
 
-      ((EmojiEditHelper)((com.google.android.material.datepicker.i_2)this.second).c).setEnabled(enabled);
+      ((EmojiEditHelper)((androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second).helper).setEnabled(enabled);
    }
 
    public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-      com.google.android.material.datepicker.i_2 attacher = (com.google.android.material.datepicker.i_2)this.second;
+      androidx.emoji2.viewsintegration.EmojiEditTextHelper attacher = (androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second;
 
       // A null connection is returned as null without calling the helper.
-      return inputConnection == null ? null: ((EmojiEditHelper)attacher.c).onCreateInputConnection(inputConnection, editorInfo);
+      return inputConnection == null ? null: ((EmojiEditHelper)attacher.helper).onCreateInputConnection(inputConnection, editorInfo);
    }
 
    public final void postToHandler() {
