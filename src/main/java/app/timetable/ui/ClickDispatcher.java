@@ -11,7 +11,7 @@ import android.widget.EditText;
 import jaltelix.app.tkb.v2.view.TimetableInputLayout;
 import jaltelix.lib.calendar.events.view.ScheduleAdapterView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import base.BaseActivity;
 import dialog.DialogClickDispatcher;
@@ -120,9 +120,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 
 			case 7: {
-				m_2 datePicker = (m_2) target;
-				int ignored = m_2.J0;
-				datePicker.Q();
+				MaterialDatePicker datePicker = (MaterialDatePicker) target;
+				int ignored = MaterialDatePicker.r8Clinit;
+				datePicker.getDateSelector();
 				throw null;
 			}
 
