@@ -202,11 +202,11 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    public PreferenceEntry(EditText editText) {
       this.kind = 1;
       this.first = editText;
-      com.google.android.material.datepicker.i_2 attacher = new com.google.android.material.datepicker.i_2();
+      androidx.emoji2.viewsintegration.EmojiEditTextHelper attacher = new androidx.emoji2.viewsintegration.EmojiEditTextHelper();
       if (editText == null) {
          throw new NullPointerException("editText cannot be null");
       } else {
-         attacher.c = new EditTextEmojiHelper(editText);
+         attacher.helper = new EditTextEmojiHelper(editText);
          this.second = attacher;
       }
    }
@@ -226,7 +226,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     */
    public final KeyListener getKeyListener(KeyListener listener) {
       return !(listener instanceof NumberKeyListener)? 
-              ((EmojiEditHelper)((com.google.android.material.datepicker.i_2)this.second).c).getKeyListener(listener): 
+              ((EmojiEditHelper)((androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second).helper).getKeyListener(listener): 
               listener;
    }
 
@@ -495,13 +495,13 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    /**
-    * The raw values go into card.f first. Each value applied is that side plus the matching side
-    * of card.e, e.g. left 4 with card.e.left 2 applies 6.
+    * The raw values go into card.shadowBounds first. Each value applied is that side plus the
+    * matching side of card.contentPadding, e.g. left 4 with card.contentPadding.left 2 applies 6.
     */
    public final void setCardPadding(int left, int top, int right, int bottom) {
-      ((CardView)this.second).f.set(left, top, right, bottom);
+      ((CardView)this.second).shadowBounds.set(left, top, right, bottom);
       CardView card = (CardView)this.second;
-      CardView.a(card, left + card.e.left, top + card.e.top, right + card.e.right, bottom + card.e.bottom);
+      CardView.superSetPadding(card, left + card.contentPadding.left, top + card.contentPadding.top, right + card.contentPadding.right, bottom + card.contentPadding.bottom);
    }
 
    /**
@@ -520,36 +520,36 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       InsetValues systemInsets = impl.getInsets(7);
       InsetValues gestureInsets = impl.getInsets(32);
       BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
-      behavior.y = systemInsets.top;
+      behavior.insetTop = systemInsets.top;
       // In RTL the snapshot's start and end swap sides. With start 8, end 16 and a left inset of
       // 24, RTL gives paddingLeft 16 + 24 = 40.
       boolean rtl = ViewPropertyAnimatorListenerAdapter.isLayoutRtl(v);
       int paddingBottom = v.getPaddingBottom();
       int paddingLeft = v.getPaddingLeft();
       int paddingRight = v.getPaddingRight();
-      if (behavior.q) {
-         behavior.x = insets.systemWindowInsetBottom();
-         paddingBottom = behavior.x + bottom;
+      if (behavior.paddingBottomSystemWindowInsets) {
+         behavior.insetBottom = insets.systemWindowInsetBottom();
+         paddingBottom = behavior.insetBottom + bottom;
       }
-      if (behavior.r) {
+      if (behavior.paddingLeftSystemWindowInsets) {
          paddingLeft = (rtl ? end : start) + systemInsets.left;
       }
-      if (behavior.s) {
+      if (behavior.paddingRightSystemWindowInsets) {
          paddingRight = (rtl ? start : end) + systemInsets.right;
       }
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
       boolean changed = false;
       // Margins are written only when they differ, and setLayoutParams, which requests a layout,
       // runs at most once per pass.
-      if (behavior.u && layoutParams.leftMargin != systemInsets.left) {
+      if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemInsets.left) {
          layoutParams.leftMargin = systemInsets.left;
          changed = true;
       }
-      if (behavior.v && layoutParams.rightMargin != systemInsets.right) {
+      if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemInsets.right) {
          layoutParams.rightMargin = systemInsets.right;
          changed = true;
       }
-      if (behavior.w && layoutParams.topMargin != systemInsets.top) {
+      if (behavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemInsets.top) {
          layoutParams.topMargin = systemInsets.top;
          v.setLayoutParams(layoutParams);
       } else if (changed) {
@@ -560,10 +560,10 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       v.setPadding(paddingLeft, v.getPaddingTop(), paddingRight, paddingBottom);
       boolean gestureEnabled = handler.useGestureInsets;
       if (gestureEnabled) {
-         behavior.o = gestureInsets.bottom;
+         behavior.gestureInsetBottom = gestureInsets.bottom;
       }
-      if (behavior.q || gestureEnabled) {
-         behavior.N();
+      if (behavior.paddingBottomSystemWindowInsets || gestureEnabled) {
+         behavior.updatePeekHeight();
       }
       // The insets are returned unconsumed, so child views still receive them.
       return insets;
@@ -753,14 +753,14 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
          a.recycle();
       }
 
-      ((EmojiEditHelper)((com.google.android.material.datepicker.i_2)this.second).c).setEnabled(enabled);
+      ((EmojiEditHelper)((androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second).helper).setEnabled(enabled);
    }
 
    public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-      com.google.android.material.datepicker.i_2 attacher = (com.google.android.material.datepicker.i_2)this.second;
+      androidx.emoji2.viewsintegration.EmojiEditTextHelper attacher = (androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second;
 
       // A null connection is returned as null without calling the helper.
-      return inputConnection == null ? null: ((EmojiEditHelper)attacher.c).onCreateInputConnection(inputConnection, editorInfo);
+      return inputConnection == null ? null: ((EmojiEditHelper)attacher.helper).onCreateInputConnection(inputConnection, editorInfo);
    }
 
    public final void postToHandler() {
