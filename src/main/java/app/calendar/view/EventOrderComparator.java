@@ -19,19 +19,19 @@ public final class EventOrderComparator implements Comparator<Editor> {
         final VideoController format = helper;
         // Category 3 items use upper-case keys ("ALL_DAY", "DT_START"); all others use lower-case
         // ones.
-        boolean e = o1.equalsValue("CATEGORIES_ID", 3);
-        boolean e2 = o2.equalsValue("CATEGORIES_ID", 3);
-        final boolean b = Boolean.TRUE.equals(o1.getBoolean(e ? "ALL_DAY" : "allDay"));
-        final boolean b2 = Boolean.TRUE.equals(o2.getBoolean(e2 ? "ALL_DAY" : "allDay"));
+        boolean task1 = o1.equalsValue("CATEGORIES_ID", 3);
+        boolean task2 = o2.equalsValue("CATEGORIES_ID", 3);
+        final boolean allDay1 = Boolean.TRUE.equals(o1.getBoolean(task1 ? "ALL_DAY" : "allDay"));
+        final boolean allDay2 = Boolean.TRUE.equals(o2.getBoolean(task2 ? "ALL_DAY" : "allDay"));
         // All-day items sort before timed ones, and two all-day items compare equal.
-        if (b2) {
-            if (b) return 0;
+        if (allDay2) {
+            if (allDay1) return 0;
             // Make sure the allday events will appear first.
             return 1;
-        } else if (b) return -1;
-        final String keyStart = e ? "DT_START" : "dtstart";
+        } else if (allDay1) return -1;
+        final String keyStart = task1 ? "DT_START" : "dtstart";
         Long v1 = o1.getLong(keyStart, 0L);
-        long v2 = o2.getLong(e2 ? "DT_START" : "dtstart", 0L);
+        long v2 = o2.getLong(task2 ? "DT_START" : "dtstart", 0L);
         // With both starts positive, order follows the text produced by dateFormat, not the
         // numeric time.
         if (v1 > 0L & v2 > 0L) {
