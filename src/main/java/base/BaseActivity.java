@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentController;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.SettingsActivity;
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends Activity {
     /** Request codes of registered launchers start here; the index in launchers is added. */
     static final int REQUEST_BASE = 0x100;
 
-    public final FragmentController s = new FragmentController(new t_2(this));
+    public final FragmentController s = new FragmentController(new FragmentHostCallback(this));
 
     public DrawerPanel drawerLayout;
     /** Made clickable again when the drawer closes (ClickDispatcher kind 5); none by default. */

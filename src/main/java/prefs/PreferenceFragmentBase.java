@@ -33,14 +33,14 @@ public abstract class PreferenceFragmentBase extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceStore = new PreferenceStore(I());
+        preferenceStore = new PreferenceStore(requireContext());
         onCreatePreferences(null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScrollView scrollView = new ScrollView(I());
-        listView = new LinearLayout(I());
+        ScrollView scrollView = new ScrollView(requireContext());
+        listView = new LinearLayout(requireContext());
         listView.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(listView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

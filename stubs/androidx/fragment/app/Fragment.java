@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: a piece of an activity with its own view; g() = getContext, I() = requireContext.
+// Stand-in for androidx.fragment.app.Fragment: a piece of an activity with its own view.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public class Fragment {
     public View view;
     public int containerId;
     public String tag;
-    public i0_2 manager;
+    public FragmentManager manager;
 
     public void onCreate(Bundle savedInstanceState) {
     }
@@ -32,19 +32,18 @@ public class Fragment {
         return host;
     }
 
-    public final Context g() {
+    public final Context getContext() {
         return host;
     }
 
-    public final Context I() {
+    public final Context requireContext() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return host;
     }
 
-    /** getParentFragmentManager. */
-    public final i0_2 l() {
+    public final FragmentManager getParentFragmentManager() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }

@@ -1,10 +1,10 @@
-// Stand-in for androidx.fragment.app.FragmentController: holds the activity's fragment host (field d = mHost, a t_2).
+// Stand-in for androidx.fragment.app.FragmentController: holds the activity's fragment host (a FragmentHostCallback).
 package androidx.fragment.app;
 
 public class FragmentController {
-    public final Object d;
+    public final Object host;
 
     public FragmentController(Object host) {
-        this.d = host;
+        this.host = host;
     }
 }

@@ -317,9 +317,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFragmentVisibleJ(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFragmentVisibleJ(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFragmentVisibleJ(true);
       }
       Iterator i = ((CopyOnWriteArrayList)this.first).iterator();
       if (i.hasNext()) {
@@ -329,11 +329,11 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagOne(boolean recursive) {
-      androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2)this.second;
-      Context context = host.p.j;
-      androidx.fragment.app.Fragment parent = host.r;
+      androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.second;
+      Context context = manager.host.context;
+      androidx.fragment.app.Fragment parent = manager.parent;
       if (parent != null) {
-         parent.l().m.setFlagOne(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagOne(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
@@ -344,9 +344,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagTwo(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagTwo(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTwo(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
@@ -357,9 +357,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagThree(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagThree(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagThree(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
@@ -370,9 +370,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagFour(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagFour(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagFour(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -382,9 +382,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagFive(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagFive(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagFive(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
@@ -395,11 +395,11 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagSix(boolean recursive) {
-      androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2)this.second;
-      Context context = host.p.j;
-      androidx.fragment.app.Fragment parent = host.r;
+      androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.second;
+      Context context = manager.host.context;
+      androidx.fragment.app.Fragment parent = manager.parent;
       if (parent != null) {
-         parent.l().m.setFlagSix(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagSix(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
@@ -410,9 +410,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagSeven(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagSeven(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagSeven(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
@@ -423,9 +423,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagEight(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagEight(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagEight(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -435,9 +435,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagNine(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagNine(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagNine(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -447,9 +447,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagTen(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagTen(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTen(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -459,9 +459,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagEleven(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagEleven(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagEleven(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -471,9 +471,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagTwelve(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagTwelve(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTwelve(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -483,9 +483,9 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFlagThirteen(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagThirteen(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagThirteen(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -779,7 +779,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * Kind 8. CopyOnWriteArrayList iterators work on a snapshot, so the list may change while it is
     * being iterated.
     */
-   public PreferenceEntry(androidx.fragment.app.i0_2 host) {
+   public PreferenceEntry(androidx.fragment.app.FragmentManager host) {
       this.kind = 8;
       this.first = new CopyOnWriteArrayList<>();
       this.second = host;

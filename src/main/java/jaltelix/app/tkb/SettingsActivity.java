@@ -7,9 +7,9 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -69,7 +69,7 @@ public class SettingsActivity extends BaseActivity {
         throw new RuntimeException("This should be called after super.onCreate.");
       }
 
-      Context cs = I();
+      Context cs = requireContext();
       pm.noCommit = true;
       PreferenceXmlInflater inflater = new PreferenceXmlInflater(cs, pm);
       XmlResourceParser parser = cs.getResources().getXml(R.xml.app_preferences);
@@ -119,7 +119,7 @@ public class SettingsActivity extends BaseActivity {
         }
       }
 
-      Context context = g();
+      Context context = getContext();
       preferences = context.getSharedPreferences(PreferenceStore.getSharedPreferencesName(context), Context.MODE_PRIVATE);
 
       Preference opacityPref = preferenceStore == null ? null
@@ -174,10 +174,10 @@ public class SettingsActivity extends BaseActivity {
     // This runs only on first creation. After recreation the existing fragment is restored, and
     // adding it again would stack a second one.
     if (savedInstanceState == null) {
-      i0_2 manager = ((t_2) s.d).l;
-      a_2 fragmentTransaction = new a_2(manager);
-      fragmentTransaction.e(R.id.settings, new SettingsFragment(), null, 2);
-      fragmentTransaction.d(false);
+      FragmentManager manager = ((FragmentHostCallback) s.host).fragmentManager;
+      BackStackRecord fragmentTransaction = new BackStackRecord(manager);
+      fragmentTransaction.doAddOp(R.id.settings, new SettingsFragment(), null, 2);
+      fragmentTransaction.commitInternal(false);
     }
 
     CompatUtils actionBar = getSupportActionBar();

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
@@ -43,7 +43,7 @@ public class SettingsActivityTest {
     public void setUp() {
         AppSettings.instance = null;
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        fragment = (SettingsActivity.SettingsFragment) ((t_2) activity.s.d).l.findFragmentById(R.id.settings);
+        fragment = (SettingsActivity.SettingsFragment) ((FragmentHostCallback) activity.s.host).fragmentManager.findFragmentById(R.id.settings);
     }
 
     private Preference find(String key) {

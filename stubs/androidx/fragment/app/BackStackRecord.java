@@ -1,18 +1,18 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (a_2), a FragmentTransaction: e = doAddOp, d = commitInternal.
+// Stand-in for androidx.fragment.app.BackStackRecord, a FragmentTransaction: doAddOp queues an op, commitInternal runs them.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a_2 {
-    public final i0_2 manager;
+public class BackStackRecord {
+    public final FragmentManager manager;
     final ArrayList<Object[]> ops = new ArrayList<>();
 
-    public a_2(i0_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Queues op (2 = replace) of fragment into containerId. */
-    public void e(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         if (op != 2) {
             throw new UnsupportedOperationException("op " + op);
         }
@@ -20,7 +20,7 @@ public class a_2 {
     }
 
     /** Commits: the ops run at once (no back stack). */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         for (Object[] op : ops) {
             manager.replace((Integer) op[0], (Fragment) op[1], (String) op[2]);
         }

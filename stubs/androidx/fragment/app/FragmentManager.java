@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (i0_2): runs committed transactions on the host's views at once.
+// Stand-in for androidx.fragment.app.FragmentManager: runs committed transactions on the host's views at once.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class i0_2 {
-    public final Activity host;
+public class FragmentManager {
+    public final Activity activity;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    /** mHost, mParent (null for an activity's manager) and the lifecycle callbacks dispatcher (PreferenceEntry kind 8). */
-    public t_2 p;
-    public Fragment r;
-    public final app.core.PreferenceEntry m = new app.core.PreferenceEntry(this);
+    public FragmentHostCallback host;
+    /** Null for an activity's manager. */
+    public Fragment parent;
+    /** The lifecycle callbacks dispatcher (PreferenceEntry kind 8). */
+    public final app.core.PreferenceEntry lifecycleCallbacksDispatcher = new app.core.PreferenceEntry(this);
 
-    public i0_2(Activity host) {
-        this.host = host;
+    public FragmentManager(Activity activity) {
+        this.activity = activity;
     }
 
     /** Replace (op 2): the container's fragments leave, the new one is created into it. */
     void replace(int containerId, Fragment fragment, String tag) {
-        ViewGroup container = host.findViewById(containerId);
+        ViewGroup container = activity.findViewById(containerId);
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment old = fragments.get(i);
             if (old.containerId == containerId) {
@@ -33,13 +34,13 @@ public class i0_2 {
                 old.host = null;
             }
         }
-        fragment.host = host;
+        fragment.host = activity;
         fragment.manager = this;
         fragment.containerId = containerId;
         fragment.tag = tag;
         fragments.add(fragment);
         fragment.onCreate(null);
-        View view = fragment.onCreateView(host.getLayoutInflater(), container, null);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         fragment.view = view;
         if (view != null) {
             if (container != null) {
