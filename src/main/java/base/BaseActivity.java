@@ -43,7 +43,7 @@ public abstract class BaseActivity extends Activity {
     /** Request codes of registered launchers start here; the index in launchers is added. */
     static final int REQUEST_BASE = 0x100;
 
-    public final FragmentController s = new FragmentController(new FragmentHostCallback(this));
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
 
     public DrawerPanel drawerLayout;
     /** Made clickable again when the drawer closes (ClickDispatcher kind 5); none by default. */

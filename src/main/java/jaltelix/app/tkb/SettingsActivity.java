@@ -174,7 +174,7 @@ public class SettingsActivity extends BaseActivity {
     // This runs only on first creation. After recreation the existing fragment is restored, and
     // adding it again would stack a second one.
     if (savedInstanceState == null) {
-      FragmentManager manager = ((FragmentHostCallback) s.host).fragmentManager;
+      FragmentManager manager = ((FragmentHostCallback) fragments.host).fragmentManager;
       BackStackRecord fragmentTransaction = new BackStackRecord(manager);
       fragmentTransaction.doAddOp(R.id.settings, new SettingsFragment(), null, 2);
       fragmentTransaction.commitInternal(false);

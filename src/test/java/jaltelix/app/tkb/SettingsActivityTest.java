@@ -43,7 +43,7 @@ public class SettingsActivityTest {
     public void setUp() {
         AppSettings.instance = null;
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        fragment = (SettingsActivity.SettingsFragment) ((FragmentHostCallback) activity.s.host).fragmentManager.findFragmentById(R.id.settings);
+        fragment = (SettingsActivity.SettingsFragment) ((FragmentHostCallback) activity.fragments.host).fragmentManager.findFragmentById(R.id.settings);
     }
 
     private Preference find(String key) {
