@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.fragment.app.p_2;
-
 import app.startup.AppInitializer;
 
 public final class InitializationProvider extends ContentProvider {
@@ -21,7 +19,7 @@ public final class InitializationProvider extends ContentProvider {
             AppInitializer.getInstance(context).discoverInitializers(context.getPackageManager()
                     .getProviderInfo(new ComponentName(context, InitializationProvider.class), PackageManager.GET_META_DATA).metaData);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new p_2(e);
+            throw new StartupException(e);
         }
         return true;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.p_2;
+import androidx.startup.StartupException;
 
 import jaltelix.app.tkb.R;
 
@@ -94,7 +94,7 @@ public final class AppInitializer {
                     initializeComponent(component, tempDiscovered);
                 }
             } catch (ClassNotFoundException e) {
-                throw new p_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -148,7 +148,7 @@ public final class AppInitializer {
                 } catch (Throwable throwable) {
                     // This also catches and wraps the cycle IllegalStateException thrown by a
                     // nested call.
-                    throw new p_2(throwable);
+                    throw new StartupException(throwable);
                 }
             }
             return mInitialized.get(component);
