@@ -98,7 +98,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       this.kind = kind;
       if (kind != 24) {
          if (kind != 28) {
-            this.first = new androidx.lifecycle.z_2();
+            this.first = new androidx.lifecycle.MutableLiveData();
             this.second = new SettableResult();
             // Must come after first is assigned, because setLifecycleState reads the live data
             // from first.
@@ -640,18 +640,18 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * Expects live data in first and the result future in second.
     */
    public final void setLifecycleState(OperationStatus state) {
-      androidx.lifecycle.z_2 liveData = (androidx.lifecycle.z_2)this.first;
+      androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)this.first;
       boolean postNeeded;
 
-      // The swap happens under the lock. Only a caller that finds the slot holding z_2.k schedules
+      // The swap happens under the lock. Only a caller that finds the slot holding NOT_SET schedules
       // a post; calls made before that post runs just replace the stored state.
-      synchronized (liveData.a) {
-         postNeeded = liveData.f == androidx.lifecycle.z_2.k;
-         liveData.f = state;
+      synchronized (liveData.dataLock) {
+         postNeeded = liveData.pendingData == androidx.lifecycle.MutableLiveData.NOT_SET;
+         liveData.pendingData = state;
       }
 
       if (postNeeded) {
-         MainTaskExecutor.getInstance().postToMainThread(liveData.j);
+         MainTaskExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
       }
 
       // Only success and failure complete the future; other states, such as IN_PROGRESS, update
