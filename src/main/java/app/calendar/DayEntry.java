@@ -3,7 +3,7 @@ package app.calendar;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.DayEntryCreator;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class DayEntry implements Parcelable {
     /**
      * Only timeMillis is written to the parcel; entries is not restored after unparcelling.
      */
-    public static final Parcelable.Creator<DayEntry> CREATOR = new a_2(20);
+    public static final Parcelable.Creator<DayEntry> CREATOR = new DayEntryCreator(20);
     public List entries;
     public final long timeMillis;
 

@@ -678,7 +678,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       else {
          Handler handler = (Handler) this.second;
-         handler.post(new androidx.activity.h_2(this, (RequestCallback) this.first, type, 3, 0));
+         handler.post(new androidx.activity.FontRequestFailedRunnable(this, (RequestCallback) this.first, type, 3, 0));
       }
    }
 

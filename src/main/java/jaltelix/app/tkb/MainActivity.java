@@ -3,7 +3,7 @@ package jaltelix.app.tkb;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.d_2;
+import androidx.activity.MainScreenStarter;
 
 import base.BaseActivity;
 
@@ -18,7 +18,7 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 
-		new Handler().postDelayed(new d_2(7, this), 200);
+		new Handler().postDelayed(new MainScreenStarter(7, this), 200);
 	}
 
 	@Override

@@ -4,14 +4,14 @@ package androidx.activity;
 import app.core.PreferenceEntry;
 import app.core.RequestCallback;
 
-public final class h_2 implements Runnable {
+public final class FontRequestFailedRunnable implements Runnable {
     public final PreferenceEntry owner;
     public final RequestCallback callback;
     public final int reason;
     public final int kind;
     public final int flags;
 
-    public h_2(PreferenceEntry owner, RequestCallback callback, int reason, int kind, int flags) {
+    public FontRequestFailedRunnable(PreferenceEntry owner, RequestCallback callback, int reason, int kind, int flags) {
         this.owner = owner;
         this.callback = callback;
         this.reason = reason;

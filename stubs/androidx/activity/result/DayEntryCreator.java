@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result's R8-merged Parcelable.Creator a_2: kind 20 recreates the calendar's DayEntry.
+// Stand-in for androidx.activity.result's R8-merged Parcelable.Creator (no library name of its own): kind 20 recreates the calendar's DayEntry.
 package androidx.activity.result;
 
 import android.os.Parcel;
@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import app.calendar.DayEntry;
 
-public final class a_2 implements Parcelable.Creator<DayEntry> {
+public final class DayEntryCreator implements Parcelable.Creator<DayEntry> {
     public final int kind;
 
-    public a_2(int kind) {
+    public DayEntryCreator(int kind) {
         this.kind = kind;
     }
 

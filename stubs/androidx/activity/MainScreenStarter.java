@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's merged Runnable d_2: only kind 7 (the splash's delayed start of the main screen) is created.
+// Stand-in for androidx.activity's R8-merged Runnable (no library name of its own): only kind 7 (the splash's delayed start of the main screen) is created.
 package androidx.activity;
 
 import android.app.Activity;
@@ -9,11 +9,11 @@ import jaltelix.app.tkb.timeline.TimelineMainActivity;
 
 import app.activity.AppSettings;
 
-public final class d_2 implements Runnable {
+public final class MainScreenStarter implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public MainScreenStarter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
