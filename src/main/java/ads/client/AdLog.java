@@ -19,7 +19,7 @@ public abstract class AdLog {
     public static String buildRemoteCallErrorMessage() {
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         if (stackTrace.length >= 4) {
-            return androidx.fragment.app.d1_2.m("#007 Could not call remote method. @", stackTrace[3].getLineNumber());
+            return androidx.fragment.app.StaticHelpers.concat("#007 Could not call remote method. @", stackTrace[3].getLineNumber());
         }
         return "#007 Could not call remote method.";
     }

@@ -35,7 +35,7 @@ import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 
@@ -590,7 +590,7 @@ public abstract class  CompatUtils  {
 						if (listeners != null) {
 							int last = listeners.size() - 1;
 							if (last >= 0) {
-								d1_2.r(listeners.get(last));
+								StaticHelpers.strippedLoopBody(listeners.get(last));
 								throw null;
 							}
 						}

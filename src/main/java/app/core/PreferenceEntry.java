@@ -122,7 +122,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
          queryType.orderBy = "TIME";
          PreferenceEntry query = queryType.run();
          ArrayList entities = query.mapCursorToEntities(ReminderEntity.class);
-         if (androidx.fragment.app.d1_2.i(entities)) {
+         if (androidx.fragment.app.StaticHelpers.isNullOrEmpty(entities)) {
             return new ArrayList<>();
          }
          else {
@@ -323,7 +323,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator i = ((CopyOnWriteArrayList)this.first).iterator();
       if (i.hasNext()) {
-         androidx.fragment.app.d1_2.r(i.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(i.next());
          throw null;
       }
    }
@@ -338,7 +338,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -351,7 +351,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -364,7 +364,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -376,7 +376,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -389,7 +389,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -404,7 +404,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -417,7 +417,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -429,7 +429,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -441,7 +441,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -453,7 +453,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -465,7 +465,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -477,7 +477,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -489,7 +489,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }

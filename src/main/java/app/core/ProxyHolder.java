@@ -227,7 +227,7 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
             if (presenter == null || !presenter.isOverflowMenuShowing()) {
                 Iterator it = ((CopyOnWriteArrayList) ((Toolbar) target).I.d).iterator();
                 if (it.hasNext()) {
-                    androidx.fragment.app.d1_2.r(it.next());
+                    androidx.fragment.app.StaticHelpers.strippedLoopBody(it.next());
                     throw null;
                 }
             }

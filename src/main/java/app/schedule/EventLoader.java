@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.CalendarContract;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.lib.calendar.events.view.EventInputLayout;
 
@@ -162,7 +162,7 @@ public final class EventLoader implements Runnable {
         appSettings7.getClass();
         // -1 means the event has no calendar yet, which skips the id match.
         long calendarId = EntityAccess.getLong(appSettings7, "calendar_id", -1L);
-        if (!d1_2.i(calendarSelector2.calendars)) {
+        if (!StaticHelpers.isNullOrEmpty(calendarSelector2.calendars)) {
             AbstractCollection calendars = calendarSelector2.calendars;
             CalendarItem selected = null;
             if (calendarId != -1) {

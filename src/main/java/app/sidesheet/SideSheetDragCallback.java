@@ -3,7 +3,7 @@ package app.sidesheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import app.compat.CompatUtils;
 
@@ -85,7 +85,7 @@ public final class SideSheetDragCallback extends CompatUtils {
             behavior.c.getFractionFromOffset(i);
             Iterator iterator = callbacks.iterator();
             if (iterator.hasNext()) {
-                d1_2.r(iterator.next());
+                StaticHelpers.strippedLoopBody(iterator.next());
                 throw null;
             }
         }

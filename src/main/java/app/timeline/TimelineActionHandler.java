@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.timeline.TimelineDetailActivity;
 import jaltelix.app.tkb.timeline.TimelineInputActivity;
@@ -63,7 +63,7 @@ public final class TimelineActionHandler implements ValueMapper, androidx.activi
                 if (editor != null) {
                     intent = new Intent(mainActivity, TimelineDetailActivity.class);
                     mainActivity.scheduleHelper.getClass();
-                    d1_2.c(intent, editor, time);
+                    StaticHelpers.putRowExtras(intent, editor, time);
                     mainActivity.resultLauncher.v0(intent);
                     return;
                 } else {

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.da.entity.TimetableEntity;
@@ -339,7 +339,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
             Toolbar toolbar = (Toolbar) owner.target;
             Iterator iterator = ((CopyOnWriteArrayList) toolbar.I.providers).iterator();
             if (iterator.hasNext()) {
-                d1_2.r(iterator.next());
+                StaticHelpers.strippedLoopBody(iterator.next());
                 throw null;
             }
             // The item is forwarded with id 0, and the result is true only if the host callback

@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +22,7 @@ public final class FileLock {
     public final Lock lock;
 
     public FileLock(String name, File file, boolean exclusive) {
-        this.lockFile = new File(file, d1_2.n(name, ".lck"));
+        this.lockFile = new File(file, StaticHelpers.concat(name, ".lck"));
         String absolutePath = this.lockFile.getAbsolutePath();
         HashMap hashMap = LOCKS;
         Lock lock;

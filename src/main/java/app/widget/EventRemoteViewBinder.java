@@ -2,7 +2,7 @@ package app.widget;
 
 import android.widget.RemoteViews;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.lib.Editor;
 
@@ -54,8 +54,8 @@ public final class EventRemoteViewBinder extends ViewBinder {
 		if (usePrefix == usePostfix)
 			bindAll(tts);
 		else {
-			if (!d1_2.i(tts)) {
-				if (!d1_2.i((List) editors)) {
+			if (!StaticHelpers.isNullOrEmpty(tts)) {
+				if (!StaticHelpers.isNullOrEmpty((List) editors)) {
 					for (Editor editor : (List<Editor>) editors) {
 						Object o = null;
 						if (editor != null) {

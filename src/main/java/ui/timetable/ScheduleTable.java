@@ -2,7 +2,7 @@ package ui.timetable;
 
 import android.content.Context;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.lib.Editor;
 
@@ -33,7 +33,7 @@ public final class ScheduleTable extends TimetableBase {
      * Xóa nội dung hiển thị của các hàng.
      */
     public static void clearRows(ArrayList rows) {
-        if (d1_2.i(rows)) {
+        if (StaticHelpers.isNullOrEmpty(rows)) {
             // Nothing.
         } else {
             Iterator rowIterator = rows.iterator();
@@ -80,7 +80,7 @@ public final class ScheduleTable extends TimetableBase {
      */
     public List<Editor> getInputData() {
         EditorListBuilder builder = new EditorListBuilder();
-        if (d1_2.i(this.rows)) {
+        if (StaticHelpers.isNullOrEmpty(this.rows)) {
             builder.add("AM", this.amSlots);
             builder.add("PM", this.pmSlots);
         } else {
@@ -88,7 +88,7 @@ public final class ScheduleTable extends TimetableBase {
             ArrayList<EditableRow> inputRows = this.rows;
 
             EditableRow row;
-            if (!d1_2.i(inputRows)) {
+            if (!StaticHelpers.isNullOrEmpty(inputRows)) {
                 // Each row yields two editors: the left text tagged "AM", then the right text
                 // tagged "PM". Five rows give ten entries in row order.
                 for (Iterator rowIterator = inputRows.iterator(); rowIterator.hasNext(); result.add(EditorFactory.create(row.indexView.getText(), row.rightView.getText(), "PM"))) {

@@ -3,7 +3,7 @@ package app.reminder.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.lib.reminder.view.ReminderAdapterView;
@@ -60,7 +60,7 @@ public final class ReminderListLoader implements ItemClickListener, InstanceProv
     public void onBind(View view, Object item) {
         ReminderEditor reminder = (ReminderEditor) item;
         ReminderAdapterView row = view.findViewById(R.id.id_reminder_item);
-        row.setTitleWithStrike(reminder.getString("TITLE"), d1_2.j(reminder.getRecurrence(), reminder.getTime()));
+        row.setTitleWithStrike(reminder.getString("TITLE"), StaticHelpers.isReminderDue(reminder.getRecurrence(), reminder.getTime()));
         row.setMessage(reminder.getString("MESSAGE"));
         row.setTag(item);
     }

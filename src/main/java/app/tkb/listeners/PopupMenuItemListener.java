@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.TkbTimetableMainActivity;
@@ -85,7 +85,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 if (item.getItemId() == R.id.id_menu_action_add_event) {
                     // When this check passes, the in-app input screen is used; otherwise the
                     // system calendar insert screen.
-                    if (d1_2.g(activity)) {
+                    if (StaticHelpers.hasCalendarPermissions(activity)) {
                         Intent intent = new Intent(activity, ScheduleInputActivity.class)
                                 .putExtra("KEY.INTENT.CURRENT.TIME", CURRENT_TIME);
                         activity.launcher.launch(intent);

@@ -33,7 +33,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.lib.Editor;
@@ -243,7 +243,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                         // holds for the other action lists below.
                         Iterator<Notification.Action> actionsIter = actionList.iterator();
                         if (actionsIter.hasNext()) {
-                            d1_2.r(actionsIter.next());
+                            StaticHelpers.strippedLoopBody(actionsIter.next());
                             throw null;
                         }
                         LocalOnlyHelper.setLocalOnly(builder, true);
@@ -260,7 +260,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                             ArrayList<String> mergedPeople = new ArrayList<>(wearActionList.size());
                             Iterator<Notification.Action> wearIter = wearActionList.iterator();
                             if (wearIter.hasNext()) {
-                                d1_2.r(wearIter.next());
+                                StaticHelpers.strippedLoopBody(wearIter.next());
                                 throw null;
                             }
                             peopleList = TextViewUtils.mergeLists(mergedPeople, peopleList);
@@ -281,7 +281,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                             Bundle invisbleActsBundle = new Bundle();
                             if (invisibleActionList.size() > 0) {
                                 Integer.toString(0);
-                                d1_2.r(invisibleActionList.get(0));
+                                StaticHelpers.strippedLoopBody(invisibleActionList.get(0));
                                 Object placeholder = PlaceholderConstants.DEFAULT;
                                 new Bundle();
                                 throw null;
@@ -316,7 +316,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver implements AlarmTa
                         if (Build.VERSION.SDK_INT >= 28) {
                             Iterator<Notification.Action> actionIter = wearActionList.iterator();
                             if (actionIter.hasNext()) {
-                                d1_2.r(actionIter.next());
+                                StaticHelpers.strippedLoopBody(actionIter.next());
                                 throw null;
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.lib.Editor;
 import jaltelix.lib.model.IEditor;
@@ -35,15 +35,15 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
             QueryBuilder ordered = (QueryBuilder) new TimetableHelper(query, args, 0).target;
             ordered.orderBy = "TIME";
             ArrayList reminders = new ArrayList<>(ordered.run().mapCursorToEntities(ReminderEntity.class));
-            if (!d1_2.i(reminders)) {
+            if (!StaticHelpers.isNullOrEmpty(reminders)) {
                 for (Object item : reminders) {
                     IEditor reminder = (Editor) item;
                     long time = reminder.getLong("TIME", 0L);
                     int id = reminder.getInteger("RID", -1);
                     int type = reminder.getInteger("RECURRENCE", 0);
-                    // Rows that d1_2.j rejects for their type and time, or that have no RID, get
+                    // Rows that StaticHelpers.isReminderDue rejects for their type and time, or that have no RID, get
                     // no alarm.
-                    if (!d1_2.j(type, time) || id == -1)
+                    if (!StaticHelpers.isReminderDue(type, time) || id == -1)
                         continue;
                     alarmReceiver.scheduleAlarm(context, time, id, type);
                 }

@@ -7,7 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.timeline.view.TimelineDetailView;
@@ -58,7 +58,7 @@ public class TimelineDetailActivity extends BaseActivity {
         int id = item.getItemId();
         if (id == R.id.id_menu_action_edit) {
             Intent intent = new Intent(this, TimelineInputActivity.class);
-            d1_2.b(intent, getIntent());
+            StaticHelpers.copyExtras(intent, getIntent());
             // The edit screen's result comes back through editLauncher's ResultCallback, not
             // through this method.
             editLauncher.launch(intent);

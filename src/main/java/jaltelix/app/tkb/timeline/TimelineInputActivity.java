@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.timeline.view.TimelineInputView;
@@ -124,7 +124,7 @@ public class TimelineInputActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
         Intent intent = getIntent();
         // With no intent, an empty editor is used, so every field below falls back to its default.
-        presenter.second = intent == null ? EditorFactory.create() : d1_2.a(intent);
+        presenter.second = intent == null ? EditorFactory.create() : StaticHelpers.extrasEditor(intent);
         ((TimelineInputView) presenter.first).setSingleSelected(((Editor) presenter.second).hasKey("_ID"));
         TimelineInputView inputView = (TimelineInputView) presenter.first;
         IEditor editor = (Editor) presenter.second;

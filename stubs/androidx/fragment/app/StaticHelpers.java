@@ -1,4 +1,4 @@
-// Stand-in for androidx (R8-merged static helpers): Kotlin-style string/collection helpers the app calls as d1_2.*
+// Stand-in for androidx (R8-merged static helpers, no library name of its own): string, collection, intent-extras, reminder and permission helpers.
 package androidx.fragment.app;
 
 import android.Manifest;
@@ -13,29 +13,28 @@ import java.util.Collection;
 import editor.EditorFactory;
 import jaltelix.lib.Editor;
 
-public final class d1_2 {
-    private d1_2() {}
+public final class StaticHelpers {
+    private StaticHelpers() {}
 
     /** R8 stub left where a loop body was stripped; always followed by {@code throw null}. No-op. */
-    public static void r(Object o) {}
+    public static void strippedLoopBody(Object o) {}
 
-    /** isNullOrEmpty. */
-    public static boolean i(Collection<?> c) {
+    public static boolean isNullOrEmpty(Collection<?> c) {
         return c == null || c.isEmpty();
     }
 
     /** A reminder is still due: it repeats (recurrence 0 is once) or its time is ahead. */
-    public static boolean j(int recurrence, long time) {
+    public static boolean isReminderDue(int recurrence, long time) {
         return recurrence != 0 || time > System.currentTimeMillis();
     }
 
     /** String concatenation. */
-    public static String n(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
     /** String concatenation with an int. */
-    public static String m(String a, int b) {
+    public static String concat(String a, int b) {
         return a + b;
     }
 
@@ -46,7 +45,7 @@ public final class d1_2 {
     };
 
     /** An editor holding every extra of intent. */
-    public static Editor a(Intent intent) {
+    public static Editor extrasEditor(Intent intent) {
         Editor editor = EditorFactory.create();
         Bundle extras = intent.getExtras();
         if (extras != null) {
@@ -58,7 +57,7 @@ public final class d1_2 {
     }
 
     /** Copies the extras of src into dst. */
-    public static void b(Intent dst, Intent src) {
+    public static void copyExtras(Intent dst, Intent src) {
         Bundle extras = src == null ? null : src.getExtras();
         if (extras != null) {
             dst.putExtras(extras);
@@ -66,7 +65,7 @@ public final class d1_2 {
     }
 
     /** The row's values as typed extras (DT_* as long), plus the clicked time. */
-    public static void c(Intent intent, Editor editor, Long time) {
+    public static void putRowExtras(Intent intent, Editor editor, Long time) {
         for (String key : ROW_KEYS) {
             Object value = editor.get(key);
             if (value == null) {
@@ -92,7 +91,7 @@ public final class d1_2 {
     }
 
     /** The app may read and write the calendar provider itself. */
-    public static boolean g(Context context) {
+    public static boolean hasCalendarPermissions(Context context) {
         return context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
     }
