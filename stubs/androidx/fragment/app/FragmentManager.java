@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager: runs committed transactions on the host's views at once.
+// Stand-in for androidx.fragment.app.FragmentManager: runs committed transactions on the activity's views at once.
 package androidx.fragment.app;
 
 import android.app.Activity;
