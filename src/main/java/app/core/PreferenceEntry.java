@@ -98,7 +98,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       this.kind = kind;
       if (kind != 24) {
          if (kind != 28) {
-            this.first = new androidx.lifecycle.z_2();
+            this.first = new androidx.lifecycle.MutableLiveData();
             this.second = new SettableResult();
             // Must come after first is assigned, because setLifecycleState reads the live data
             // from first.
@@ -122,7 +122,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
          queryType.orderBy = "TIME";
          PreferenceEntry query = queryType.run();
          ArrayList entities = query.mapCursorToEntities(ReminderEntity.class);
-         if (androidx.fragment.app.d1_2.i(entities)) {
+         if (androidx.fragment.app.StaticHelpers.isNullOrEmpty(entities)) {
             return new ArrayList<>();
          }
          else {
@@ -317,179 +317,179 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFragmentVisibleJ(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFragmentVisibleJ(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFragmentVisibleJ(true);
       }
       Iterator i = ((CopyOnWriteArrayList)this.first).iterator();
       if (i.hasNext()) {
-         androidx.fragment.app.d1_2.r(i.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(i.next());
          throw null;
       }
    }
 
    public final void setFlagOne(boolean recursive) {
-      androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2)this.second;
-      Context context = host.p.j;
-      androidx.fragment.app.Fragment parent = host.r;
+      androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.second;
+      Context context = manager.host.context;
+      androidx.fragment.app.Fragment parent = manager.parent;
       if (parent != null) {
-         parent.l().m.setFlagOne(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagOne(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagTwo(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagTwo(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTwo(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagThree(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagThree(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagThree(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagFour(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagFour(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagFour(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagFive(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagFive(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagFive(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagSix(boolean recursive) {
-      androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2)this.second;
-      Context context = host.p.j;
-      androidx.fragment.app.Fragment parent = host.r;
+      androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.second;
+      Context context = manager.host.context;
+      androidx.fragment.app.Fragment parent = manager.parent;
       if (parent != null) {
-         parent.l().m.setFlagSix(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagSix(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagSeven(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagSeven(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagSeven(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagEight(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagEight(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagEight(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagNine(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagNine(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagNine(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagTen(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagTen(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTen(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagEleven(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagEleven(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagEleven(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagTwelve(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagTwelve(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTwelve(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagThirteen(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.i0_2)this.second).r;
+      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.l().m.setFlagThirteen(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagThirteen(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.d1_2.r(iterator.next());
+         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -640,18 +640,18 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * Expects live data in first and the result future in second.
     */
    public final void setLifecycleState(OperationStatus state) {
-      androidx.lifecycle.z_2 liveData = (androidx.lifecycle.z_2)this.first;
+      androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)this.first;
       boolean postNeeded;
 
-      // The swap happens under the lock. Only a caller that finds the slot holding z_2.k schedules
+      // The swap happens under the lock. Only a caller that finds the slot holding NOT_SET schedules
       // a post; calls made before that post runs just replace the stored state.
-      synchronized (liveData.a) {
-         postNeeded = liveData.f == androidx.lifecycle.z_2.k;
-         liveData.f = state;
+      synchronized (liveData.dataLock) {
+         postNeeded = liveData.pendingData == androidx.lifecycle.MutableLiveData.NOT_SET;
+         liveData.pendingData = state;
       }
 
       if (postNeeded) {
-         MainTaskExecutor.getInstance().postToMainThread(liveData.j);
+         MainTaskExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
       }
 
       // Only success and failure complete the future; other states, such as IN_PROGRESS, update
@@ -678,7 +678,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       else {
          Handler handler = (Handler) this.second;
-         handler.post(new androidx.activity.h_2(this, (RequestCallback) this.first, type, 3, 0));
+         handler.post(new androidx.activity.FontRequestFailedRunnable(this, (RequestCallback) this.first, type, 3, 0));
       }
    }
 
@@ -779,7 +779,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * Kind 8. CopyOnWriteArrayList iterators work on a snapshot, so the list may change while it is
     * being iterated.
     */
-   public PreferenceEntry(androidx.fragment.app.i0_2 host) {
+   public PreferenceEntry(androidx.fragment.app.FragmentManager host) {
       this.kind = 8;
       this.first = new CopyOnWriteArrayList<>();
       this.second = host;
