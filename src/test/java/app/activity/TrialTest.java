@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import prefs.PreferenceStore;
 
-/** J15: the 3-day trial (KEY.ACTIVATION) and the banner the activation task shows after it. */
+/** The 3-day trial (KEY.ACTIVATION) and the banner the activation task shows after it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
 

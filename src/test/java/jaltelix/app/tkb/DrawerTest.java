@@ -23,7 +23,7 @@ import drawer.DrawerPanel;
 import jaltelix.app.tkb.reminder.ReminderMainActivity;
 import jaltelix.app.tkb.schedule.ScheduleMainActivity;
 
-/** J14: the toolbar button opens and closes the drawer; each item starts its main screen. */
+/** The toolbar button opens and closes the drawer; each item starts its main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

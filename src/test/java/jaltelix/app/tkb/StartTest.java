@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.activity.AppSettings;
 import jaltelix.app.tkb.v2.view.TimetableAdapterView;
 
-/** J1/J2: the splash opens the week, which shows this week's seven days with their rows. */
+/** The splash opens the week, which shows this week's seven days with their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -18,7 +18,7 @@ import app.activity.AppSettings;
 import jaltelix.app.tkb.v2.TkbTimetableEditActivity;
 import jaltelix.app.tkb.v2.view.TimetableAdapterView;
 
-/** J2/J3 from the week screen: refresh, a day card's Edit, and the reload on an OK result. */
+/** From the week screen: refresh, a day card's Edit, and the reload on an OK result. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekActionsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
-/** J6: the alarm posts the reminder's notification; scheduling moves past repeats to their next time. */
+/** The alarm posts the reminder's notification; scheduling moves past repeats to their next time. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmBroadcastReceiverTest {
     private static final String CHANNEL = "jaltelix.app.tkb.notification.REMINDER";

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J7: after boot every visible reminder that is still due gets its alarm again. */
+/** After boot every visible reminder that is still due gets its alarm again. */
 @RunWith(RobolectricTestRunner.class)
 public class BootBroadcastReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

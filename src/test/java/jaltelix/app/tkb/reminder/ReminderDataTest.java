@@ -25,7 +25,7 @@ import java.util.List;
 
 import repository.ReminderRepository;
 
-/** The rules the jobs rest on: tables from the Dba annotations, booleans and numbers read back. */
+/** The reminder data rules: tables from the Dba annotations, booleans and numbers read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderDataTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J4: the reminder editor saves, updates and deletes rows of TBL_REMINDER_V01 and their alarms. */
+/** The reminder editor saves, updates and deletes rows of TBL_REMINDER_V01 and their alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderInputActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

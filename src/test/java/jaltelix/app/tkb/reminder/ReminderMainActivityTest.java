@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: the reminder list, by time; a row's popup edits (opens J4) or deletes after a confirm. */
+/** The reminder list, by time; a row's popup edits (opens the reminder editor) or deletes after a confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderMainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

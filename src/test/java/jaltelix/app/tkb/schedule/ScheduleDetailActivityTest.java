@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** J11: one event's detail, timed or all-day, as the schedule opens it, and its edit. */
+/** One event's detail, timed or all-day, as the schedule opens it, and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDetailActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J11: the day's calendar events, the calendars to show, an event's detail, adding events and tasks. */
+/** The day's calendar events, the calendars to show, an event's detail, adding events and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

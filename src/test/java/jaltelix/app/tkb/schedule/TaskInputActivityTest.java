@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.List;
 
-/** J11: adding a task (category 3) from the schedule, and its required title. */
+/** Adding a task (category 3) from the schedule, and its required title. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskInputActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

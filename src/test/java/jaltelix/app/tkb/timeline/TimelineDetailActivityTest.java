@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J10: one subject's details; edit opens the input with its extras; delete after a confirm. */
+/** One subject's details; edit opens the input with its extras; delete after a confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

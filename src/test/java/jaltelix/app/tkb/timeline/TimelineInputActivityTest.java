@@ -31,7 +31,7 @@ import java.util.Set;
 
 import util.ThemeCalendarUtils;
 
-/** J9: the subject input saves one row per ticked weekday, or updates the row with _ID. */
+/** The subject input saves one row per ticked weekday, or updates the row with _ID. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineInputActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J8: the timeline of days with their subjects, its actions and clicks. */
+/** The timeline of days with their subjects, its actions and clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineMainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

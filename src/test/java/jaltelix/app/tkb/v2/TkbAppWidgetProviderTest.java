@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J12: the home-screen widget: the day's grid, next day and refresh, opacity, the timeline list. */
+/** The home-screen widget: the day's grid, next day and refresh, opacity, the timeline list. */
 @RunWith(RobolectricTestRunner.class)
 public class TkbAppWidgetProviderTest {
     private static final int C1 = R.id.id_shared_widget_timetable_row_c1;

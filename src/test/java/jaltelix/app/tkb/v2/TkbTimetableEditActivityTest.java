@@ -32,7 +32,7 @@ import ui.timetable.TimePairPicker;
 import ui.timetable.TimeRangePicker;
 import ui.timetable.TimetableRow;
 
-/** J3: the day editor saves a weekday's grid (category 1, RECURRENCE = weekday). */
+/** The day editor saves a weekday's grid (category 1, RECURRENCE = weekday). */
 @RunWith(RobolectricTestRunner.class)
 public class TkbTimetableEditActivityTest {
 
