@@ -49,7 +49,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import ui.AppCompatDelegateImpl;
 import base.BaseActivity;
-import ui.MultiAccessor;
+import ui.FontFileStyleAccessor;
 import app.core.PreferenceEntry;
 import ui.ToolbarActionBar;
 import ui.ToolbarAdapter;
@@ -450,7 +450,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
     }
 
     public Typeface createTypeface(Context context, FontFamily family, Resources resources, int style) {
-        final FontFileEntry lastEntry = (FontFileEntry) pickBest(family.entries, style, new MultiAccessor(8, this));
+        final FontFileEntry lastEntry = (FontFileEntry) pickBest(family.entries, style, new FontFileStyleAccessor(8, this));
         if (lastEntry == null) {
             return null;
         }

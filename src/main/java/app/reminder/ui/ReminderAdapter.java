@@ -15,7 +15,7 @@ import app.tkb.listeners.ActionConsumer;
 
 import app.consumer.ValueConsumer;
 
-import binding.ItemClickListener;
+import binding.ItemBinder;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class ReminderAdapter extends BaseListAdapter {
     public final int layoutRes;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ArrayList items = new ArrayList();
-    public ItemClickListener clickListener;
+    public ItemBinder itemBinder;
     public final ValueConsumer viewCreatedCallback;
 
     public ReminderAdapter(ActionConsumer actionConsumer) {
@@ -50,9 +50,9 @@ public final class ReminderAdapter extends BaseListAdapter {
 
         ReminderViewHolder reminderViewHolder = (ReminderViewHolder) holder;
         // With no click listener set, rows are inflated but never bound to their item.
-        if (clickListener != null) {
+        if (itemBinder != null) {
             Object item = this.items.get(position);
-            this.clickListener.onBind(reminderViewHolder.itemView, item);
+            this.itemBinder.onBind(reminderViewHolder.itemView, item);
         }
     }
 

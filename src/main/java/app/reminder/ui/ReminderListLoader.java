@@ -10,7 +10,7 @@ import jaltelix.lib.reminder.view.ReminderAdapterView;
 
 import app.core.PreferenceEntry;
 
-import binding.ItemClickListener;
+import binding.ItemBinder;
 
 import editors.ReminderEditor;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * struck through once the reminder is no longer due, and the message. The row view is tagged
  * with its reminder for the option popup.
  */
-public final class ReminderListLoader implements ItemClickListener, InstanceProvider {
+public final class ReminderListLoader implements ItemBinder, InstanceProvider {
     public final Context context;
     public final ReminderAdapter adapter;
     /** Kind 22: the list source; queryReminders reads this provider from second. */

@@ -35,7 +35,7 @@ public class ReminderMainActivity extends DrawerActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         ReminderAdapter adapter = new ReminderAdapter(new ActionConsumer(3, this));
         launcher = new ReminderListLoader(this, adapter);
-        adapter.clickListener = launcher;
+        adapter.itemBinder = launcher;
         recyclerView.setAdapter(adapter);
         launcher.refresh();
     }

@@ -3,6 +3,6 @@ package binding;
 import android.view.View;
 
 /** Binds one list item to its row view. */
-public interface ItemClickListener {
+public interface ItemBinder {
     void onBind(View view, Object item);
 }

@@ -5,11 +5,11 @@ import fontprovider.FontFileEntry;
 import typeface.FontStyleAccessor;
 
 /** Reads weight and italic from FontFileEntry (kind 8, the only kind created). */
-public final class MultiAccessor implements FontStyleAccessor {
+public final class FontFileStyleAccessor implements FontStyleAccessor {
     public final int kind;
     public final Object owner;
 
-    public MultiAccessor(int kind, Object owner) {
+    public FontFileStyleAccessor(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
