@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import adapter.AdLoaderListener;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.ads.mediation.a_2;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import common.ParcelWriter;
 import dynamic.ObjectWrapper;
@@ -33,7 +33,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
         boolean handled = false;
         if (code == 1) {
             IBinder binder = data.readStrongBinder();
-            Object wrappedObject = null;
+            Object adChoicesContent = null;
             UnifiedNativeAdProxy adProxy;
             if (binder == null) {
                 adProxy = null;
@@ -48,8 +48,8 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
             ParcelHelper.checkNoExtraData(data);
             UnifiedNativeAdHolder holder = new UnifiedNativeAdHolder(adProxy);
             AdLoaderListener listener = this.callback;
-            a_2 mapper = new a_2();
-            mapper.l = new Bundle();
+            UnifiedNativeAdMapper mapper = new UnifiedNativeAdMapper();
+            mapper.extras = new Bundle();
             UnifiedNativeAdProxy ad = holder.ad;
             String headline;
             // Each field comes from its own transaction. A RemoteException is logged and leaves
@@ -62,8 +62,8 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 headline = null;
             }
-            mapper.a = headline;
-            mapper.b = holder.images;
+            mapper.headline = headline;
+            mapper.images = holder.images;
             String body;
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 4);
@@ -73,8 +73,8 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 body = null;
             }
-            mapper.c = body;
-            mapper.d = holder.icon;
+            mapper.body = body;
+            mapper.icon = holder.icon;
             String callToAction;
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 6);
@@ -84,7 +84,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 callToAction = null;
             }
-            mapper.e = callToAction;
+            mapper.callToAction = callToAction;
             String advertiser;
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 7);
@@ -94,7 +94,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 advertiser = null;
             }
-            mapper.f = advertiser;
+            mapper.advertiser = advertiser;
             Double rating;
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 8);
@@ -110,7 +110,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 rating = null;
             }
-            mapper.g = rating;
+            mapper.starRating = rating;
             String store;
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 9);
@@ -120,7 +120,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 store = null;
             }
-            mapper.h = store;
+            mapper.store = store;
             String price;
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 10);
@@ -130,21 +130,21 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 AdLog.logErrorWithThrowable("", e);
                 price = null;
             }
-            mapper.i = price;
-            // A null wrapper, or a failed call, leaves wrappedObject null on the mapper.
+            mapper.price = price;
+            // A null wrapper, or a failed call, leaves adChoicesContent null on the mapper.
             try {
                 Parcel response = ad.transactAndReadReply(ad.obtainRequest(), 19);
                 ObjectWrapper wrapper = ObjectWrapperUtil.asInterface(response.readStrongBinder());
                 response.recycle();
                 if (wrapper != null) {
-                    wrappedObject = ObjectWrapperUtil.unwrap(wrapper);
+                    adChoicesContent = ObjectWrapperUtil.unwrap(wrapper);
                 }
             } catch (RemoteException e) {
                 AdLog.logErrorWithThrowable("", e);
             }
-            mapper.k = wrappedObject;
-            mapper.m = true;
-            mapper.n = true;
+            mapper.adChoicesContent = adChoicesContent;
+            mapper.overrideImpressionRecording = true;
+            mapper.overrideClickHandling = true;
             NativeVideoController videoController = holder.videoController;
             // Binds only when the ad reports a controller. On failure the holder's unbound
             // controller is still placed on the mapper.
@@ -155,7 +155,7 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
             } catch (RemoteException e) {
                 AdLog.logErrorWithThrowable("Exception occurred while getting video controller", e);
             }
-            mapper.j = videoController;
+            mapper.videoController = videoController;
             AdMediationListener mediationListener = (AdMediationListener) listener.mediationListener;
             AbstractAdViewAdapter adapter = (AbstractAdViewAdapter) listener.adapter;
             AdMediationState bridge = (AdMediationState) mediationListener;
