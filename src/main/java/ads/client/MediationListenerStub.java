@@ -117,13 +117,13 @@ public final class MediationListenerStub extends BinderStub implements Mediation
             }
             case 16: {
                 IBinder binder = parcel.readStrongBinder();
-                RemoteAdInterface remoteAdInterface;
+                RewardItem item;
                 if (binder == null) {
-                    remoteAdInterface = null;
+                    item = null;
                 } else {
                     IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-                    remoteAdInterface = iInterface instanceof RemoteAdInterface ? (RemoteAdInterface) iInterface
-                            : new RemoteProxyWithInterface2(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
+                    item = iInterface instanceof RewardItem ? (RewardItem) iInterface
+                            : new RewardItemProxy(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
                 }
                 ParcelHelper.checkNoExtraData(parcel);
                 // Without a handler the reward goes nowhere, although its binder has already been
@@ -132,25 +132,25 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
                     // A same-process reward item is read through its binder as a remote one is.
                     // Without an item the reward is relayed with no label and no amount.
-                    String partRewardString = null;
-                    int partRewardInt = 0;
+                    String rewardType = null;
+                    int rewardAmount = 0;
                     if (binder != null) {
-                        RemoteProxyWithInterface2 rewardItem = remoteAdInterface instanceof RemoteProxyWithInterface2
-                                ? (RemoteProxyWithInterface2) remoteAdInterface
-                                : new RemoteProxyWithInterface2(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
+                        RewardItemProxy rewardItem = item instanceof RewardItemProxy
+                                ? (RewardItemProxy) item
+                                : new RewardItemProxy(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
 
                         // Code 1 returns the reward's string and code 2 its int. Each reply is
                         // recycled after one read.
-                        Parcel partReward1 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
-                        partRewardString = partReward1.readString();
-                        partReward1.recycle();
+                        Parcel typeReply = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
+                        rewardType = typeReply.readString();
+                        typeReply.recycle();
 
-                        Parcel partReward2 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
-                        partRewardInt = partReward2.readInt();
-                        partReward2.recycle();
+                        Parcel amountReply = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
+                        rewardAmount = amountReply.readInt();
+                        amountReply.recycle();
                     }
 
-                    StringIntPair stringIntPair = new StringIntPair(partRewardString, partRewardInt);
+                    StringIntPair stringIntPair = new StringIntPair(rewardType, rewardAmount);
 
                     // The handler must be a HandlerProxy, or this cast fails.
                     HandlerProxy handlerProxy = (HandlerProxy) handler;
@@ -256,10 +256,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Handler code 8 differs from incoming code 1. This mapping is kept only here.
-            handlerProxy.transactOneway(partReward1, 8);
+            handlerProxy.transactOneway(request, 8);
         }
     }
 
@@ -269,10 +269,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Opened maps to handler code 6, against incoming code 2.
-            handlerProxy.transactOneway(partReward1, 6);
+            handlerProxy.transactOneway(request, 6);
         }
     }
 
@@ -286,10 +286,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Closed maps to handler code 4, against incoming code 5.
-            handlerProxy.transactOneway(partReward1, 4);
+            handlerProxy.transactOneway(request, 4);
         }
     }
 
@@ -299,11 +299,11 @@ public final class MediationListenerStub extends BinderStub implements Mediation
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // The error code follows the wrapped adapter, in the order the handler reads them.
-            partReward1.writeInt(n);
-            handlerProxy.transactOneway(partReward1, 9);
+            request.writeInt(n);
+            handlerProxy.transactOneway(request, 9);
         }
     }
 
@@ -317,10 +317,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
             HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Left-application maps to handler code 3, against incoming code 6.
-            handlerProxy.transactOneway(partReward1, 3);
+            handlerProxy.transactOneway(request, 3);
         }
     }
 

@@ -40,7 +40,7 @@ public class MediationRelayTest {
     }
 
     /** A reward item living in this process. */
-    static final class LocalRewardItem extends Binder implements RemoteAdInterface {
+    static final class LocalRewardItem extends Binder implements RewardItem {
         LocalRewardItem() {
             attachInterface(this, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
         }

@@ -1,9 +1,0 @@
-package ads.client;
-
-import android.os.IInterface;
-
-/**
- * Marker interface that declares nothing beyond IInterface.
- */
-public interface RemoteAdInterface extends IInterface {
-}
