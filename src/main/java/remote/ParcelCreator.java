@@ -8,12 +8,12 @@ import android.util.SparseArray;
 import ads.client.BundleParcelable;
 import ads.client.ParcelableConfig;
 import ads.client.SdkVersionInfo;
-import ads.client.StringIntPair;
+import ads.client.RewardItemParcel;
 import ads.internal.AdResponseParcel;
 
 /**
  * Creator of the safe-parcelables by kind: 5 BundleParcelable, 6 ParcelableConfig,
- * 7 AdResponseParcel, 8 StringIntPair, 9 SdkVersionInfo. Fields are read by id, so a missing or
+ * 7 AdResponseParcel, 8 RewardItemParcel, 9 SdkVersionInfo. Fields are read by id, so a missing or
  * unknown field is skipped; fixed-size fields are ints, variable ones strings (a bundle for
  * BundleParcelable's field 2).
  */
@@ -53,7 +53,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 7:
                 return new AdResponseParcel(intOf(values, 1), (String) values.get(2), (String) values.get(3));
             case 8:
-                return new StringIntPair((String) values.get(2), intOf(values, 3));
+                return new RewardItemParcel((String) values.get(2), intOf(values, 3));
             default:
                 return new SdkVersionInfo((String) values.get(2), intOf(values, 3), intOf(values, 4),
                         intOf(values, 5) != 0, intOf(values, 6) != 0);
@@ -70,7 +70,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 7:
                 return new AdResponseParcel[size];
             case 8:
-                return new StringIntPair[size];
+                return new RewardItemParcel[size];
             default:
                 return new SdkVersionInfo[size];
         }

@@ -131,7 +131,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
                     // A same-process reward item is read through its binder as a remote one is.
-                    // Without an item the reward is relayed with no label and no amount.
+                    // Without an item the reward is relayed with no type and no amount.
                     String rewardType = null;
                     int rewardAmount = 0;
                     if (binder != null) {
@@ -150,20 +150,20 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                         amountReply.recycle();
                     }
 
-                    StringIntPair stringIntPair = new StringIntPair(rewardType, rewardAmount);
+                    RewardItemParcel rewardItemParcel = new RewardItemParcel(rewardType, rewardAmount);
 
                     // The handler must be a HandlerProxy, or this cast fails.
                     HandlerProxy handlerProxy = (HandlerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
-                    // Handler code 7 expects the wrapped adapter first and then the pair.
-                    ParcelHelper.writeParcelable(request, stringIntPair);
+                    // Handler code 7 expects the wrapped adapter first and then the reward item parcel.
+                    ParcelHelper.writeParcelable(request, rewardItemParcel);
                     handlerProxy.transactOneway(request, 7);
                 }
                 break;
             }
             case 14: {
-                StringIntPair stringIntPair = (StringIntPair) ParcelHelper.readParcelable(parcel, StringIntPair.CREATOR);
+                RewardItemParcel rewardItemParcel = (RewardItemParcel) ParcelHelper.readParcelable(parcel, RewardItemParcel.CREATOR);
                 ParcelHelper.checkNoExtraData(parcel);
                 break;
             }

@@ -24,7 +24,7 @@ public class MediationRelayTest {
     /** The handler's side: the codes it was sent, and the reward of each code-7 call. */
     static final class Recorder extends Binder {
         final List<Integer> codes = new ArrayList<>();
-        final List<StringIntPair> rewards = new ArrayList<>();
+        final List<RewardItemParcel> rewards = new ArrayList<>();
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -32,7 +32,7 @@ public class MediationRelayTest {
             if (code == 7) {
                 data.enforceInterface(new HandlerProxy(this).descriptor);
                 data.readStrongBinder();
-                rewards.add((StringIntPair) ParcelHelper.readParcelable(data, StringIntPair.CREATOR));
+                rewards.add((RewardItemParcel) ParcelHelper.readParcelable(data, RewardItemParcel.CREATOR));
             }
             reply.writeNoException();
             return true;
@@ -80,6 +80,6 @@ public class MediationRelayTest {
             data.setDataPosition(0);
             stub.transact(16, data, Parcel.obtain(), 0);
         }
-        assertEquals(List.of(new StringIntPair("coins", 5), new StringIntPair(null, 0)), handler.rewards);
+        assertEquals(List.of(new RewardItemParcel("coins", 5), new RewardItemParcel(null, 0)), handler.rewards);
     }
 }
