@@ -1,6 +1,6 @@
 package model;
 
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 
 /**
  * An ad load error: code, message and domain (EventSelectionListener's argument).
@@ -16,7 +16,7 @@ public final class AdResult {
         this.errorDomain = errorDomain;
     }
 
-    public final AdResponseParcel getResponseParcel() {
-        return new AdResponseParcel(errorCode, errorMessage, errorDomain);
+    public final AdErrorParcel getErrorParcel() {
+        return new AdErrorParcel(errorCode, errorMessage, errorDomain);
     }
 }

@@ -9,11 +9,11 @@ import ads.client.BundleParcelable;
 import ads.client.ParcelableConfig;
 import ads.client.SdkVersionInfo;
 import ads.client.RewardItemParcel;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 
 /**
  * Creator of the safe-parcelables by kind: 5 BundleParcelable, 6 ParcelableConfig,
- * 7 AdResponseParcel, 8 RewardItemParcel, 9 SdkVersionInfo. Fields are read by id, so a missing or
+ * 7 AdErrorParcel, 8 RewardItemParcel, 9 SdkVersionInfo. Fields are read by id, so a missing or
  * unknown field is skipped; fixed-size fields are ints, variable ones strings (a bundle for
  * BundleParcelable's field 2).
  */
@@ -51,7 +51,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 6:
                 return new ParcelableConfig(intOf(values, 1000), intOf(values, 1), intOf(values, 3), (String) values.get(2));
             case 7:
-                return new AdResponseParcel(intOf(values, 1), (String) values.get(2), (String) values.get(3));
+                return new AdErrorParcel(intOf(values, 1), (String) values.get(2), (String) values.get(3));
             case 8:
                 return new RewardItemParcel((String) values.get(2), intOf(values, 3));
             default:
@@ -68,7 +68,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 6:
                 return new ParcelableConfig[size];
             case 7:
-                return new AdResponseParcel[size];
+                return new AdErrorParcel[size];
             case 8:
                 return new RewardItemParcel[size];
             default:

@@ -52,7 +52,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
 
     @Override
     public final void onEventSelected(AdResult adResult) {
-        // Types 2, 3 and 4 forward the response parcel to their proxy with code 4. Every other
+        // Types 2, 3 and 4 forward the error parcel to their proxy with code 4. Every other
         // type goes to the default branch. A RemoteException is logged and never reaches the
         // caller.
         int mode = this.type;
@@ -62,7 +62,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
                 try {
                     InterstitialCallbackProxy interstitialCallbackProxy = (InterstitialCallbackProxy) proxy;
                     Parcel request = interstitialCallbackProxy.obtainRequest();
-                    ParcelHelper.writeParcelable(request, adResult.getResponseParcel());
+                    ParcelHelper.writeParcelable(request, adResult.getErrorParcel());
                     interstitialCallbackProxy.transactOneway(request, 4);
                     return;
                 } catch (RemoteException e) {
@@ -73,7 +73,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
                 try {
                     BannerCallbackProxy bannerCallbackProxy = (BannerCallbackProxy) proxy;
                     Parcel request = bannerCallbackProxy.obtainRequest();
-                    ParcelHelper.writeParcelable(request, adResult.getResponseParcel());
+                    ParcelHelper.writeParcelable(request, adResult.getErrorParcel());
                     bannerCallbackProxy.transactOneway(request, 4);
                     return;
                 } catch (RemoteException e) {
@@ -84,7 +84,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
                 try {
                     RewardedCallbackProxy rewardedCallbackProxy = (RewardedCallbackProxy) proxy;
                     Parcel request = rewardedCallbackProxy.obtainRequest();
-                    ParcelHelper.writeParcelable(request, adResult.getResponseParcel());
+                    ParcelHelper.writeParcelable(request, adResult.getErrorParcel());
                     rewardedCallbackProxy.transactOneway(request, 4);
                     return;
                 } catch (RemoteException e) {
@@ -103,7 +103,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
                     MediationAdapterListener mediationAdapterListener = (MediationAdapterListener) proxy;
                     // These three calls run in this order. A RemoteException from one skips the
                     // calls after it.
-                    mediationAdapterListener.onAdSizeChanged(adResult.getResponseParcel());
+                    mediationAdapterListener.onAdSizeChanged(adResult.getErrorParcel());
                     mediationAdapterListener.onRewarded(errorMessage, errorCode);
                     mediationAdapterListener.onAdFailedToLoad(errorCode);
                     return;
@@ -115,14 +115,14 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
     }
 
     /**
-     * Only the response parcel is forwarded. A remote failure is logged at warning level and
+     * Only the error parcel is forwarded. A remote failure is logged at warning level and
      * swallowed. The next two methods behave the same way.
      */
     public final void notifyAdFailedToLoad(AdResult adResult) {
         ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
-            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getResponseParcel());
+            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getErrorParcel());
         } catch (RemoteException e) {
             AdLog.logException(e);
         }
@@ -132,7 +132,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
         ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
-            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getResponseParcel());
+            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getErrorParcel());
         } catch (RemoteException e) {
             AdLog.logException(e);
         }
@@ -142,7 +142,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
         ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
-            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getResponseParcel());
+            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getErrorParcel());
         } catch (RemoteException e) {
             AdLog.logException(e);
         }

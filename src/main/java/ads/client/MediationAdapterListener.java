@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 
 /**
  * Mediation adapter callbacks. Proxy and stub must agree on each method's code and argument order.
@@ -17,7 +17,7 @@ public interface MediationAdapterListener extends IInterface {
 
     void onAdOpened() throws RemoteException;
 
-    void onAdSizeChanged(AdResponseParcel adResponseParcel) throws RemoteException;
+    void onAdSizeChanged(AdErrorParcel adErrorParcel) throws RemoteException;
 
     void onAdClosed() throws RemoteException;
 

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 import app.ipc.BinderUtils;
 
 /**
@@ -44,9 +44,9 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) throws RemoteException {
+    public final void onAdSizeChanged(AdErrorParcel adErrorParcel) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelHelper.writeParcelable(request, adResponseParcel);
+        ParcelHelper.writeParcelable(request, adErrorParcel);
         transactOneway(request, 23);
     }
 

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 import dynamic.ObjectWrapperUtil;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 import mediation.MediationAdapter;
 import app.ipc.BinderUtils;
 
@@ -189,7 +189,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 break;
             }
             case 23: {
-                AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readParcelable(parcel, AdResponseParcel.CREATOR);
+                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.readParcelable(parcel, AdErrorParcel.CREATOR);
                 ParcelHelper.checkNoExtraData(parcel);
                 break;
             }
@@ -220,7 +220,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 break;
             }
             case 24: {
-                AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readParcelable(parcel, AdResponseParcel.CREATOR);
+                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.readParcelable(parcel, AdErrorParcel.CREATOR);
                 ParcelHelper.checkNoExtraData(parcel);
                 break;
             }
@@ -277,7 +277,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) {
+    public final void onAdSizeChanged(AdErrorParcel adErrorParcel) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import schedule.EventSelectionListener;
 import prefs.PreferenceHost;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 import model.AdResult;
 
 /**
@@ -48,9 +48,9 @@ public final class PreferenceReader implements EventSelectionListener, ValueProv
 		try
 		{
 			MediationCallbackProxy callback = (MediationCallbackProxy) this.target;
-			AdResponseParcel response = result.getResponseParcel();
+			AdErrorParcel errorParcel = result.getErrorParcel();
 			Parcel parcel = callback.obtainRequest();
-			ParcelHelper.writeParcelable(parcel, response);
+			ParcelHelper.writeParcelable(parcel, errorParcel);
 			callback.transactOneway(parcel, 3);
 		}
 

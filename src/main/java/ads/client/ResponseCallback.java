@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import schedule.EventSelectionListener;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 import model.AdResult;
 
 /**
- * Forwards a selected AdResult to the owner as a response parcel over oneway transaction 3.
+ * Forwards a selected AdResult to the owner as an error parcel over oneway transaction 3.
  */
 public final class ResponseCallback implements EventSelectionListener
 {
@@ -32,9 +32,9 @@ public final class ResponseCallback implements EventSelectionListener
 		case 0:
 			try
 			{
-				AdResponseParcel response = result.getResponseParcel();
+				AdErrorParcel errorParcel = result.getErrorParcel();
 				Parcel parcel = this.owner.obtainRequest();
-				ParcelHelper.writeParcelable(parcel, response);
+				ParcelHelper.writeParcelable(parcel, errorParcel);
 				this.owner.transactOneway(parcel, 3);
 			}
 			catch (RemoteException exception)
@@ -47,9 +47,9 @@ public final class ResponseCallback implements EventSelectionListener
 		default:
 			try
 			{
-				AdResponseParcel response = result.getResponseParcel();
+				AdErrorParcel errorParcel = result.getErrorParcel();
 				Parcel parcel = this.owner.obtainRequest();
-				ParcelHelper.writeParcelable(parcel, response);
+				ParcelHelper.writeParcelable(parcel, errorParcel);
 				this.owner.transactOneway(parcel, 3);
 			}
 			catch (RemoteException exception)

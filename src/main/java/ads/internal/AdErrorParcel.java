@@ -10,13 +10,13 @@ import safeparcel.AbstractSafeParcelable;
 /**
  * An ad error as sent over binder: code (field 1), message (2) and domain (3).
  */
-public final class AdResponseParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdResponseParcel> CREATOR = new ParcelCreator(7);
+public final class AdErrorParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new ParcelCreator(7);
     public final int code;
     public final String message;
     public final String domain;
 
-    public AdResponseParcel(int code, String message, String domain) {
+    public AdErrorParcel(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
