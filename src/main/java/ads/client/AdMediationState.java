@@ -103,8 +103,8 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
                     MediationAdapterListener mediationAdapterListener = (MediationAdapterListener) proxy;
                     // These three calls run in this order. A RemoteException from one skips the
                     // calls after it.
-                    mediationAdapterListener.onAdSizeChanged(adResult.getErrorParcel());
-                    mediationAdapterListener.onRewarded(errorMessage, errorCode);
+                    mediationAdapterListener.onAdFailedToLoadWithError(adResult.getErrorParcel());
+                    mediationAdapterListener.onAdFailedToLoadWithMessage(errorMessage, errorCode);
                     mediationAdapterListener.onAdFailedToLoad(errorCode);
                     return;
                 } catch (RemoteException e) {
@@ -122,7 +122,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
         ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
-            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getErrorParcel());
+            ((MediationAdapterListener) this.target).onAdFailedToLoadWithError(adResult.getErrorParcel());
         } catch (RemoteException e) {
             AdLog.logException(e);
         }
@@ -132,7 +132,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
         ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
-            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getErrorParcel());
+            ((MediationAdapterListener) this.target).onAdFailedToLoadWithError(adResult.getErrorParcel());
         } catch (RemoteException e) {
             AdLog.logException(e);
         }
@@ -142,7 +142,7 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
         ParcelWriter.ensureMainThread();
         AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + adResult.errorCode + ". ErrorMessage: " + adResult.errorMessage + ". ErrorDomain: " + adResult.errorDomain);
         try {
-            ((MediationAdapterListener) this.target).onAdSizeChanged(adResult.getErrorParcel());
+            ((MediationAdapterListener) this.target).onAdFailedToLoadWithError(adResult.getErrorParcel());
         } catch (RemoteException e) {
             AdLog.logException(e);
         }

@@ -11,19 +11,19 @@ public interface MediationAdapterListener extends IInterface {
 
     void onAdImpression() throws RemoteException;
 
-    void onAppEvent(String string, String string1) throws RemoteException;
+    void onAppEvent(String name, String info) throws RemoteException;
 
     void onAdLoaded() throws RemoteException;
 
     void onAdOpened() throws RemoteException;
 
-    void onAdSizeChanged(AdErrorParcel adErrorParcel) throws RemoteException;
+    void onAdFailedToLoadWithError(AdErrorParcel adErrorParcel) throws RemoteException;
 
     void onAdClosed() throws RemoteException;
 
-    void onAdFailedToLoad(int n) throws RemoteException;
+    void onAdFailedToLoad(int errorCode) throws RemoteException;
 
-    void onRewarded(String string, int n) throws RemoteException;
+    void onAdFailedToLoadWithMessage(String message, int errorCode) throws RemoteException;
 
     void onAdLeftApplication() throws RemoteException;
 

@@ -24,10 +24,10 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onAppEvent(String string, String string1) throws RemoteException {
+    public final void onAppEvent(String name, String info) throws RemoteException {
         Parcel request = obtainRequest();
-        request.writeString(string);
-        request.writeString(string1);
+        request.writeString(name);
+        request.writeString(info);
         transactOneway(request, 9);
     }
 
@@ -44,7 +44,7 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onAdSizeChanged(AdErrorParcel adErrorParcel) throws RemoteException {
+    public final void onAdFailedToLoadWithError(AdErrorParcel adErrorParcel) throws RemoteException {
         Parcel request = obtainRequest();
         ParcelHelper.writeParcelable(request, adErrorParcel);
         transactOneway(request, 23);
@@ -64,11 +64,11 @@ public final class MediationListenerProxy extends BinderProxy implements Mediati
     }
 
     @Override
-    public final void onRewarded(String string, int n) throws RemoteException {
+    public final void onAdFailedToLoadWithMessage(String message, int errorCode) throws RemoteException {
         Parcel request = obtainRequest();
         // The int goes before the string because case 22 of the stub reads them in that order.
-        request.writeInt(n);
-        request.writeString(string);
+        request.writeInt(errorCode);
+        request.writeString(message);
         transactOneway(request, 22);
     }
 

@@ -239,7 +239,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     /**
-     * Impressions, app events, size changes, rewards and template ads are received but not
+     * Impressions, app events, error parcels, failure texts and template ads are received but not
      * forwarded.
      */
     @Override
@@ -247,7 +247,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAppEvent(String string, String string1) {
+    public final void onAppEvent(String name, String info) {
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAdSizeChanged(AdErrorParcel adErrorParcel) {
+    public final void onAdFailedToLoadWithError(AdErrorParcel adErrorParcel) {
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAdFailedToLoad(int n) throws RemoteException {
+    public final void onAdFailedToLoad(int errorCode) throws RemoteException {
         Handler handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
@@ -302,13 +302,13 @@ public final class MediationListenerStub extends BinderStub implements Mediation
             Parcel request = handlerProxy.obtainRequest();
             BinderUtils.writeBinder(request, objectWrapper);
             // The error code follows the wrapped adapter, in the order the handler reads them.
-            request.writeInt(n);
+            request.writeInt(errorCode);
             handlerProxy.transactOneway(request, 9);
         }
     }
 
     @Override
-    public final void onRewarded(String string, int n) {
+    public final void onAdFailedToLoadWithMessage(String message, int errorCode) {
     }
 
     @Override
