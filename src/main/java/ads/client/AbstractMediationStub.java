@@ -1,6 +1,6 @@
 package ads.client;
 
-public abstract class AbstractMediationStub extends BinderStub implements AdStubInterfaceB {
+public abstract class AbstractMediationStub extends BinderStub implements MediationInterface {
 
     public static final int defaultValue = 0;
 

@@ -1,6 +1,6 @@
 package ads.client;
 
-public abstract class AbstractNativeAdStub extends BinderStub implements AdStubInterfaceA {
+public abstract class AbstractNativeAdStub extends BinderStub implements NativeAdInterface {
 
     public static final int defaultValue = 0;
 

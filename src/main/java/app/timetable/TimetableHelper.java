@@ -101,7 +101,7 @@ import insets.ApiLevelDefault;
 import insets.ApiLevel29Helper;
 import insets.ApiLevel30Helper;
 
-import ads.client.RemoteAdInterface0;
+import ads.client.RemoteAd;
 import ads.PingThread;
 import ads.ConnectionSettings;
 import ads.ConnectionLock;
@@ -908,7 +908,7 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
         this(query, selectionArgs);
     }
 
-    public TimetableHelper(RemoteAdInterface0 adInterface) {
+    public TimetableHelper(RemoteAd adInterface) {
         kind = 25;
         target = adInterface;
     }

@@ -1,9 +1,0 @@
-package ads.client;
-
-import android.os.IInterface;
-
-/**
- * Declares nothing beyond IInterface; serves as a type marker for stubs.
- */
-public interface AdStubInterfaceB extends IInterface {
-}
