@@ -10,19 +10,19 @@ import ads.view.TemplateView;
 
 public final class AdContextLoader {
 
-    public final CustomTemplateAd adapter;
+    public final CustomTemplateAd templateAd;
 
     /**
-     * The adapter must be a CustomTemplateAdProxy, because every call below casts to it.
+     * The template ad must be a CustomTemplateAdProxy, because every call below casts to it.
      */
-    public AdContextLoader(CustomTemplateAd adapter) {
-        this.adapter = adapter;
+    public AdContextLoader(CustomTemplateAd templateAd) {
+        this.templateAd = templateAd;
         Context context;
         try {
             // Code 9 returns a wrapped Context. A remote error or null result leaves context null.
-            Parcel parcel0 = ((CustomTemplateAdProxy) adapter).transactAndReadReply(((CustomTemplateAdProxy) adapter).obtainRequest(), 9);
-            ObjectWrapper wrapped = ObjectWrapperUtil.asInterface(parcel0.readStrongBinder());
-            parcel0.recycle();
+            Parcel reply = ((CustomTemplateAdProxy) templateAd).transactAndReadReply(((CustomTemplateAdProxy) templateAd).obtainRequest(), 9);
+            ObjectWrapper wrapped = ObjectWrapperUtil.asInterface(reply.readStrongBinder());
+            reply.recycle();
             context = (Context) ObjectWrapperUtil.unwrap(wrapped);
         } catch (NullPointerException | RemoteException e) {
             AdLog.logErrorWithThrowable("", e);
@@ -33,13 +33,13 @@ public final class AdContextLoader {
             TemplateView wrapper = new TemplateView(context);
             try {
                 ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(wrapper);
-                Parcel parcel0 = ((CustomTemplateAdProxy) this.adapter).obtainRequest();
-                BinderUtils.writeBinder(parcel0, objectWrapper);
+                Parcel request = ((CustomTemplateAdProxy) this.templateAd).obtainRequest();
+                BinderUtils.writeBinder(request, objectWrapper);
                 // Code 10 passes the wrapped TemplateView to the remote ad. The int in the reply
                 // is read and discarded.
-                Parcel parcel1 = ((CustomTemplateAdProxy) this.adapter).transactAndReadReply(parcel0, 10);
-                parcel1.readInt();
-                parcel1.recycle();
+                Parcel reply = ((CustomTemplateAdProxy) this.templateAd).transactAndReadReply(request, 10);
+                reply.readInt();
+                reply.recycle();
             } catch (RemoteException e) {
                 AdLog.logErrorWithThrowable("", e);
             }

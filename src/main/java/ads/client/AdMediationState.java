@@ -38,12 +38,12 @@ public final class AdMediationState implements AdResultListener, AdFailureListen
     }
 
     // Lazily creates the loader under the instance lock.
-    public static AdContextLoader getOrCreateHelper(AdMediationState state, CustomTemplateAd context) {
+    public static AdContextLoader getOrCreateContextLoader(AdMediationState state, CustomTemplateAd templateAd) {
         AdContextLoader loader;
         synchronized (state) {
             loader = (AdContextLoader) state.cache;
             if (loader == null) {
-                loader = new AdContextLoader(context);
+                loader = new AdContextLoader(templateAd);
                 state.cache = loader;
             }
         }
