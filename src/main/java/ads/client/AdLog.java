@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Static logging helpers that all write under the "Ads" tag.
  */
 public abstract class AdLog {
-    public static final PreferenceReader logSink = new PreferenceReader(new PreferenceHost());
+    public static final PreferenceReader chunkSplitter = new PreferenceReader(new PreferenceHost());
 
     /**
      * Appends the line number of the fourth stack frame when the stack is at least that deep. A
@@ -28,11 +28,11 @@ public abstract class AdLog {
         if (isLoggable(6)) {
             // Long messages are logged in chunks; follow-up chunks use a separate tag.
             if (message != null && message.length() > 4000) {
-                PreferenceReader reader = logSink;
-                ((PreferenceHost) reader.argument).getClass();
+                PreferenceReader splitter = chunkSplitter;
+                ((PreferenceHost) splitter.argument).getClass();
                 // Only messages longer than 4000 characters are split. The first chunk uses "Ads"
                 // and every later chunk uses "Ads-cont".
-                Iterator it = new CharSequenceSplitter(reader, message);
+                Iterator it = new CharSequenceSplitter(splitter, message);
                 boolean first = true;
                 while (it.hasNext()) {
                     String chunk = (String) it.next();
@@ -61,9 +61,9 @@ public abstract class AdLog {
     public static void logInfo(String message) {
         if (isLoggable(3)) {
             if (message != null && message.length() > 4000) {
-                PreferenceReader reader = logSink;
-                ((PreferenceHost) reader.argument).getClass();
-                Iterator it = new CharSequenceSplitter(reader, message);
+                PreferenceReader splitter = chunkSplitter;
+                ((PreferenceHost) splitter.argument).getClass();
+                Iterator it = new CharSequenceSplitter(splitter, message);
                 boolean first = true;
                 while (it.hasNext()) {
                     String chunk = (String) it.next();
@@ -83,9 +83,9 @@ public abstract class AdLog {
     public static void logWarning(String message) {
         if (isLoggable(5)) {
             if (message != null && message.length() > 4000) {
-                PreferenceReader reader = logSink;
-                ((PreferenceHost) reader.argument).getClass();
-                Iterator it = new CharSequenceSplitter(reader, message);
+                PreferenceReader splitter = chunkSplitter;
+                ((PreferenceHost) splitter.argument).getClass();
+                Iterator it = new CharSequenceSplitter(splitter, message);
                 boolean first = true;
                 while (it.hasNext()) {
                     String chunk = (String) it.next();

@@ -26,10 +26,10 @@ public abstract class BinderProxy implements IInterface {
     /**
      * The request is always recycled. On success the caller owns the reply and must recycle it.
      */
-    public final Parcel transactAndRead(Parcel parcel, int n) throws RemoteException {
+    public final Parcel transactAndRead(Parcel parcel, int code) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            this.remote.transact(n, parcel, obtain, 0);
+            this.remote.transact(code, parcel, obtain, 0);
             obtain.readException();
             return obtain;
         } catch (RuntimeException e) {
@@ -59,10 +59,10 @@ public abstract class BinderProxy implements IInterface {
         return obtain;
     }
 
-    public final Parcel transactAndReadReply(Parcel parcel, int n) throws RemoteException {
+    public final Parcel transactAndReadReply(Parcel parcel, int code) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            this.remote.transact(n, parcel, obtain, 0);
+            this.remote.transact(code, parcel, obtain, 0);
             obtain.readException();
             return obtain;
         } catch (RuntimeException e) {
@@ -76,11 +76,11 @@ public abstract class BinderProxy implements IInterface {
     /**
      * Flags 0 make this a blocking call. The reply is read only to surface a remote exception.
      */
-    public final void transactOneway(Parcel parcel, int n) throws RemoteException {
+    public final void transactOneway(Parcel parcel, int code) throws RemoteException {
         try {
             Parcel reply = Parcel.obtain();
             try {
-                this.remote.transact(n, parcel, reply, 0);
+                this.remote.transact(code, parcel, reply, 0);
                 reply.readException();
             } finally {
                 // Both parcels are recycled even when the call fails, so callers must not reuse

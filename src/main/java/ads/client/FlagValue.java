@@ -7,13 +7,13 @@ public final class FlagValue extends FlagRegistry {
      */
     public final int category;
 
-    public FlagValue(int n, String string, Boolean b) {
-        super(n, string, b);
+    public FlagValue(int code, String name, Boolean value) {
+        super(code, name, value);
         category = 0;
     }
 
-    public FlagValue(String string, Object object, int n) {
-        super(1, string, object);
-        category = n;
+    public FlagValue(String name, Object value, int category) {
+        super(1, name, value);
+        this.category = category;
     }
 }

@@ -7,7 +7,7 @@ public final class VideoControllerStub extends RemoteServiceStub {
 
     public final Object lock = new Object();
 
-    public volatile VideoLifecycleListener controller;
+    public volatile VideoLifecycleListener lifecycleListener;
 
     public VideoControllerStub() {
         super("com.google.android.gms.ads.internal.client.IVideoController", 0);
@@ -16,9 +16,9 @@ public final class VideoControllerStub extends RemoteServiceStub {
     /**
      * The write is taken under lock. The field is volatile, so readers see it without locking.
      */
-    public final void setController(VideoLifecycleListener controller) {
+    public final void setLifecycleListener(VideoLifecycleListener lifecycleListener) {
         synchronized (lock) {
-            this.controller = controller;
+            this.lifecycleListener = lifecycleListener;
         }
     }
 }
