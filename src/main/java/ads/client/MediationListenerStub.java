@@ -11,16 +11,16 @@ import mediation.MediationAdapter;
 import app.ipc.BinderUtils;
 
 /**
- * Receives mediation callbacks over Binder. The ones it handles are relayed to the Handler,
- * together with a fresh wrapper around the adapter.
+ * Receives mediation callbacks over Binder. The ones it handles are relayed to the handler (the
+ * rewarded video ad listener), together with a fresh wrapper around the adapter.
  */
 public final class MediationListenerStub extends BinderStub implements MediationAdapterListener {
 
     public final MediationAdapter listener;
 
-    public final Handler handler;
+    public final MediationRewardedVideoAdListener handler;
 
-    public MediationListenerStub(MediationAdapter listener, Handler handler) {
+    public MediationListenerStub(MediationAdapter listener, MediationRewardedVideoAdListener handler) {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
         this.listener = listener;
         this.handler = handler;
@@ -45,7 +45,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     public final boolean onTransactInternal(int code, Parcel parcel, Parcel reply)
             throws RemoteException {
         MediationAdapter adapter = this.listener;
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         switch (code) {
             // Unknown codes return false without writing a reply, so Binder reports them as
             // unhandled.
@@ -152,8 +152,8 @@ public final class MediationListenerStub extends BinderStub implements Mediation
 
                     RewardItemParcel rewardItemParcel = new RewardItemParcel(rewardType, rewardAmount);
 
-                    // The handler must be a HandlerProxy, or this cast fails.
-                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    // The handler must be a proxy, or this cast fails.
+                    MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
                     // Handler code 7 expects the wrapped adapter first and then the reward item parcel.
@@ -171,7 +171,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 // Incoming code 13 goes to handler code 5, and code 18 below goes to 11.
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
-                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
                     handlerProxy.transactOneway(request, 5);
@@ -181,7 +181,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
             case 18: {
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
-                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
                     handlerProxy.transactOneway(request, 11);
@@ -252,10 +252,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
 
     @Override
     public final void onAdLoaded() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
             Parcel request = handlerProxy.obtainRequest();
             BinderUtils.writeBinder(request, objectWrapper);
             // Handler code 8 differs from incoming code 1. This mapping is kept only here.
@@ -265,10 +265,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
 
     @Override
     public final void onAdOpened() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
             Parcel request = handlerProxy.obtainRequest();
             BinderUtils.writeBinder(request, objectWrapper);
             // Opened maps to handler code 6, against incoming code 2.
@@ -282,10 +282,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
 
     @Override
     public final void onAdClosed() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
             Parcel request = handlerProxy.obtainRequest();
             BinderUtils.writeBinder(request, objectWrapper);
             // Closed maps to handler code 4, against incoming code 5.
@@ -295,10 +295,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
 
     @Override
     public final void onAdFailedToLoad(int errorCode) throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
             Parcel request = handlerProxy.obtainRequest();
             BinderUtils.writeBinder(request, objectWrapper);
             // The error code follows the wrapped adapter, in the order the handler reads them.
@@ -313,10 +313,10 @@ public final class MediationListenerStub extends BinderStub implements Mediation
 
     @Override
     public final void onAdLeftApplication() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
             Parcel request = handlerProxy.obtainRequest();
             BinderUtils.writeBinder(request, objectWrapper);
             // Left-application maps to handler code 3, against incoming code 6.

@@ -30,7 +30,7 @@ public class MediationRelayTest {
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             codes.add(code);
             if (code == 7) {
-                data.enforceInterface(new HandlerProxy(this).descriptor);
+                data.enforceInterface(new MediationRewardedVideoAdListenerProxy(this).descriptor);
                 data.readStrongBinder();
                 rewards.add((RewardItemParcel) ParcelHelper.readParcelable(data, RewardItemParcel.CREATOR));
             }
@@ -65,14 +65,14 @@ public class MediationRelayTest {
     @Test
     public void aLoadFailureReachesTheHandlerOfAListenerWithNoAdapter() {
         Recorder handler = new Recorder();
-        new AdMediationState(new MediationListenerStub(null, new HandlerProxy(handler))).onEventSelected(new AdResult(3, "No fill", "ads"));
+        new AdMediationState(new MediationListenerStub(null, new MediationRewardedVideoAdListenerProxy(handler))).onEventSelected(new AdResult(3, "No fill", "ads"));
         assertEquals(List.of(9), handler.codes);
     }
 
     @Test
     public void aRewardIsRelayedWithALocalItemOrWithNone() throws RemoteException {
         Recorder handler = new Recorder();
-        MediationListenerStub stub = new MediationListenerStub(null, new HandlerProxy(handler));
+        MediationListenerStub stub = new MediationListenerStub(null, new MediationRewardedVideoAdListenerProxy(handler));
         for (IBinder item : new IBinder[] {new LocalRewardItem(), null}) {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(LISTENER);
