@@ -3,7 +3,7 @@ package ads.client;
 import android.os.IBinder;
 
 /**
- * Proxy for a remote offline utils binder returned by OfflineUtilsProxy.
+ * Proxy for a remote offline utils binder returned by OfflineUtilsCreatorProxy.
  */
 public final class OfflineUtilsClient extends BinderProxy implements OfflineUtils {
     public OfflineUtilsClient(IBinder binder) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import app.ipc.BinderUtils;
 import dynamic.ObjectWrapperUtil;
 
-public final class OfflineUtilsProxy extends BinderProxy implements AdServiceInterface {
+public final class OfflineUtilsCreatorProxy extends BinderProxy implements AdServiceInterface {
     /**
      * The request holds the two interfaces and then the int, in that order. The remote side reads
      * them in the same order, so they must not be reordered.
@@ -41,7 +41,7 @@ public final class OfflineUtilsProxy extends BinderProxy implements AdServiceInt
         return offlineUtils;
     }
 
-    public OfflineUtilsProxy(IBinder iBinder, String descriptor, int flags) {
+    public OfflineUtilsCreatorProxy(IBinder iBinder, String descriptor, int flags) {
         super(iBinder, descriptor, flags);
     }
 }
