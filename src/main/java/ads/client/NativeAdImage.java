@@ -12,11 +12,11 @@ import dynamic.ObjectWrapper;
 public interface NativeAdImage extends IInterface {
     ObjectWrapper getDrawableWrapper() throws RemoteException;
 
-    int getRotation() throws RemoteException;
+    int getWidth() throws RemoteException;
 
     double getScale() throws RemoteException;
 
     Uri getUri() throws RemoteException;
 
-    int getWidth() throws RemoteException;
+    int getHeight() throws RemoteException;
 }

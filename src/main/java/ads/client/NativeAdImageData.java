@@ -12,12 +12,12 @@ public final class NativeAdImageData {
     public final Drawable drawable;
     public final Uri uri;
     public final double scale;
-    public final int rotation;
-    public final int sourceType;
+    public final int width;
+    public final int height;
 
     /**
      * Each remote read is independent. A failed read is logged and falls back: drawable and uri to
-     * null, scale to 1.0, rotation and width to -1.
+     * null, scale to 1.0, width and height to -1.
      */
     public NativeAdImageData(NativeAdImage nativeAdImage) {
         Drawable drawable;
@@ -49,20 +49,20 @@ public final class NativeAdImageData {
             AdLog.logErrorWithThrowable("", e);
         }
         this.scale = scale;
+        int height = -1;
         int width = -1;
-        int rotation = -1;
-        try {
-            rotation = this.image.getRotation();
-        } catch (RemoteException e) {
-            AdLog.logErrorWithThrowable("", e);
-        }
-        this.rotation = rotation;
         try {
             width = this.image.getWidth();
         } catch (RemoteException e) {
             AdLog.logErrorWithThrowable("", e);
         }
-        // sourceType holds the value returned by getWidth, or -1 if that call failed.
-        this.sourceType = width;
+        this.width = width;
+        try {
+            height = this.image.getHeight();
+        } catch (RemoteException e) {
+            AdLog.logErrorWithThrowable("", e);
+        }
+        // height holds the value returned by getHeight, or -1 if that call failed.
+        this.height = height;
     }
 }

@@ -9,8 +9,8 @@ import dynamic.ObjectWrapper;
 import dynamic.ObjectWrapperUtil;
 
 /**
- * Each getter sends an empty request with its own code: 1 drawable, 2 uri, 3 scale, 4 rotation, 5
- * width. The reply is recycled after the single read. These codes must match the remote side.
+ * Each getter sends an empty request with its own code: 1 drawable, 2 uri, 3 scale, 4 width, 5
+ * height. The reply is recycled after the single read. These codes must match the remote side.
  */
 public final class NativeAdImageProxy extends BinderProxy implements NativeAdImage {
     public NativeAdImageProxy(IBinder iBinder) {
@@ -18,7 +18,7 @@ public final class NativeAdImageProxy extends BinderProxy implements NativeAdIma
     }
 
     @Override
-    public final int getWidth() throws RemoteException {
+    public final int getHeight() throws RemoteException {
         Parcel transactAndReadReply = transactAndReadReply(obtainRequest(), 5);
         int readInt = transactAndReadReply.readInt();
         transactAndReadReply.recycle();
@@ -51,7 +51,7 @@ public final class NativeAdImageProxy extends BinderProxy implements NativeAdIma
     }
 
     @Override
-    public final int getRotation() throws RemoteException {
+    public final int getWidth() throws RemoteException {
         Parcel transactAndReadReply = transactAndReadReply(obtainRequest(), 4);
         int readInt = transactAndReadReply.readInt();
         transactAndReadReply.recycle();
