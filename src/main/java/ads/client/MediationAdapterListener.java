@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 
 /**
  * Mediation adapter callbacks. Proxy and stub must agree on each method's code and argument order.
@@ -11,19 +11,19 @@ public interface MediationAdapterListener extends IInterface {
 
     void onAdImpression() throws RemoteException;
 
-    void onAppEvent(String string, String string1) throws RemoteException;
+    void onAppEvent(String name, String info) throws RemoteException;
 
     void onAdLoaded() throws RemoteException;
 
     void onAdOpened() throws RemoteException;
 
-    void onAdSizeChanged(AdResponseParcel adResponseParcel) throws RemoteException;
+    void onAdFailedToLoadWithError(AdErrorParcel adErrorParcel) throws RemoteException;
 
     void onAdClosed() throws RemoteException;
 
-    void onAdFailedToLoad(int n) throws RemoteException;
+    void onAdFailedToLoad(int errorCode) throws RemoteException;
 
-    void onRewarded(String string, int n) throws RemoteException;
+    void onAdFailedToLoadWithMessage(String message, int errorCode) throws RemoteException;
 
     void onAdLeftApplication() throws RemoteException;
 

@@ -6,21 +6,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 import dynamic.ObjectWrapperUtil;
-import ads.internal.AdResponseParcel;
+import ads.internal.AdErrorParcel;
 import mediation.MediationAdapter;
 import app.ipc.BinderUtils;
 
 /**
- * Receives mediation callbacks over Binder. The ones it handles are relayed to the Handler,
- * together with a fresh wrapper around the adapter.
+ * Receives mediation callbacks over Binder. The ones it handles are relayed to the handler (the
+ * rewarded video ad listener), together with a fresh wrapper around the adapter.
  */
 public final class MediationListenerStub extends BinderStub implements MediationAdapterListener {
 
     public final MediationAdapter listener;
 
-    public final Handler handler;
+    public final MediationRewardedVideoAdListener handler;
 
-    public MediationListenerStub(MediationAdapter listener, Handler handler) {
+    public MediationListenerStub(MediationAdapter listener, MediationRewardedVideoAdListener handler) {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
         this.listener = listener;
         this.handler = handler;
@@ -45,7 +45,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     public final boolean onTransactInternal(int code, Parcel parcel, Parcel reply)
             throws RemoteException {
         MediationAdapter adapter = this.listener;
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         switch (code) {
             // Unknown codes return false without writing a reply, so Binder reports them as
             // unhandled.
@@ -117,13 +117,13 @@ public final class MediationListenerStub extends BinderStub implements Mediation
             }
             case 16: {
                 IBinder binder = parcel.readStrongBinder();
-                RemoteAdInterface remoteAdInterface;
+                RewardItem item;
                 if (binder == null) {
-                    remoteAdInterface = null;
+                    item = null;
                 } else {
                     IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-                    remoteAdInterface = iInterface instanceof RemoteAdInterface ? (RemoteAdInterface) iInterface
-                            : new RemoteProxyWithInterface2(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
+                    item = iInterface instanceof RewardItem ? (RewardItem) iInterface
+                            : new RewardItemProxy(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
                 }
                 ParcelHelper.checkNoExtraData(parcel);
                 // Without a handler the reward goes nowhere, although its binder has already been
@@ -131,39 +131,39 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
                     // A same-process reward item is read through its binder as a remote one is.
-                    // Without an item the reward is relayed with no label and no amount.
-                    String partRewardString = null;
-                    int partRewardInt = 0;
+                    // Without an item the reward is relayed with no type and no amount.
+                    String rewardType = null;
+                    int rewardAmount = 0;
                     if (binder != null) {
-                        RemoteProxyWithInterface2 rewardItem = remoteAdInterface instanceof RemoteProxyWithInterface2
-                                ? (RemoteProxyWithInterface2) remoteAdInterface
-                                : new RemoteProxyWithInterface2(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
+                        RewardItemProxy rewardItem = item instanceof RewardItemProxy
+                                ? (RewardItemProxy) item
+                                : new RewardItemProxy(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
 
                         // Code 1 returns the reward's string and code 2 its int. Each reply is
                         // recycled after one read.
-                        Parcel partReward1 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
-                        partRewardString = partReward1.readString();
-                        partReward1.recycle();
+                        Parcel typeReply = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 1);
+                        rewardType = typeReply.readString();
+                        typeReply.recycle();
 
-                        Parcel partReward2 = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
-                        partRewardInt = partReward2.readInt();
-                        partReward2.recycle();
+                        Parcel amountReply = rewardItem.transactAndReadReply(rewardItem.obtainRequest(), 2);
+                        rewardAmount = amountReply.readInt();
+                        amountReply.recycle();
                     }
 
-                    StringIntPair stringIntPair = new StringIntPair(partRewardString, partRewardInt);
+                    RewardItemParcel rewardItemParcel = new RewardItemParcel(rewardType, rewardAmount);
 
-                    // The handler must be a HandlerProxy, or this cast fails.
-                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    // The handler must be a proxy, or this cast fails.
+                    MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
-                    // Handler code 7 expects the wrapped adapter first and then the pair.
-                    ParcelHelper.writeParcelable(request, stringIntPair);
+                    // Handler code 7 expects the wrapped adapter first and then the reward item parcel.
+                    ParcelHelper.writeParcelable(request, rewardItemParcel);
                     handlerProxy.transactOneway(request, 7);
                 }
                 break;
             }
             case 14: {
-                StringIntPair stringIntPair = (StringIntPair) ParcelHelper.readParcelable(parcel, StringIntPair.CREATOR);
+                RewardItemParcel rewardItemParcel = (RewardItemParcel) ParcelHelper.readParcelable(parcel, RewardItemParcel.CREATOR);
                 ParcelHelper.checkNoExtraData(parcel);
                 break;
             }
@@ -171,7 +171,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 // Incoming code 13 goes to handler code 5, and code 18 below goes to 11.
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
-                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
                     handlerProxy.transactOneway(request, 5);
@@ -181,7 +181,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
             case 18: {
                 if (handler != null) {
                     ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(adapter);
-                    HandlerProxy handlerProxy = (HandlerProxy) handler;
+                    MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
                     Parcel request = handlerProxy.obtainRequest();
                     BinderUtils.writeBinder(request, objectWrapper);
                     handlerProxy.transactOneway(request, 11);
@@ -189,7 +189,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 break;
             }
             case 23: {
-                AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readParcelable(parcel, AdResponseParcel.CREATOR);
+                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.readParcelable(parcel, AdErrorParcel.CREATOR);
                 ParcelHelper.checkNoExtraData(parcel);
                 break;
             }
@@ -220,7 +220,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
                 break;
             }
             case 24: {
-                AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readParcelable(parcel, AdResponseParcel.CREATOR);
+                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.readParcelable(parcel, AdErrorParcel.CREATOR);
                 ParcelHelper.checkNoExtraData(parcel);
                 break;
             }
@@ -239,7 +239,7 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     /**
-     * Impressions, app events, size changes, rewards and template ads are received but not
+     * Impressions, app events, error parcels, failure texts and template ads are received but not
      * forwarded.
      */
     @Override
@@ -247,80 +247,80 @@ public final class MediationListenerStub extends BinderStub implements Mediation
     }
 
     @Override
-    public final void onAppEvent(String string, String string1) {
+    public final void onAppEvent(String name, String info) {
     }
 
     @Override
     public final void onAdLoaded() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Handler code 8 differs from incoming code 1. This mapping is kept only here.
-            handlerProxy.transactOneway(partReward1, 8);
+            handlerProxy.transactOneway(request, 8);
         }
     }
 
     @Override
     public final void onAdOpened() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Opened maps to handler code 6, against incoming code 2.
-            handlerProxy.transactOneway(partReward1, 6);
+            handlerProxy.transactOneway(request, 6);
         }
     }
 
     @Override
-    public final void onAdSizeChanged(AdResponseParcel adResponseParcel) {
+    public final void onAdFailedToLoadWithError(AdErrorParcel adErrorParcel) {
     }
 
     @Override
     public final void onAdClosed() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Closed maps to handler code 4, against incoming code 5.
-            handlerProxy.transactOneway(partReward1, 4);
+            handlerProxy.transactOneway(request, 4);
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(int n) throws RemoteException {
-        Handler handler = this.handler;
+    public final void onAdFailedToLoad(int errorCode) throws RemoteException {
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // The error code follows the wrapped adapter, in the order the handler reads them.
-            partReward1.writeInt(n);
-            handlerProxy.transactOneway(partReward1, 9);
+            request.writeInt(errorCode);
+            handlerProxy.transactOneway(request, 9);
         }
     }
 
     @Override
-    public final void onRewarded(String string, int n) {
+    public final void onAdFailedToLoadWithMessage(String message, int errorCode) {
     }
 
     @Override
     public final void onAdLeftApplication() throws RemoteException {
-        Handler handler = this.handler;
+        MediationRewardedVideoAdListener handler = this.handler;
         if (handler != null) {
             ObjectWrapperUtil objectWrapper = new ObjectWrapperUtil(this.listener);
-            HandlerProxy handlerProxy = (HandlerProxy) handler;
-            Parcel partReward1 = handlerProxy.obtainRequest();
-            BinderUtils.writeBinder(partReward1, objectWrapper);
+            MediationRewardedVideoAdListenerProxy handlerProxy = (MediationRewardedVideoAdListenerProxy) handler;
+            Parcel request = handlerProxy.obtainRequest();
+            BinderUtils.writeBinder(request, objectWrapper);
             // Left-application maps to handler code 3, against incoming code 6.
-            handlerProxy.transactOneway(partReward1, 3);
+            handlerProxy.transactOneway(request, 3);
         }
     }
 

@@ -24,15 +24,15 @@ public class MediationRelayTest {
     /** The handler's side: the codes it was sent, and the reward of each code-7 call. */
     static final class Recorder extends Binder {
         final List<Integer> codes = new ArrayList<>();
-        final List<StringIntPair> rewards = new ArrayList<>();
+        final List<RewardItemParcel> rewards = new ArrayList<>();
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             codes.add(code);
             if (code == 7) {
-                data.enforceInterface(new HandlerProxy(this).descriptor);
+                data.enforceInterface(new MediationRewardedVideoAdListenerProxy(this).descriptor);
                 data.readStrongBinder();
-                rewards.add((StringIntPair) ParcelHelper.readParcelable(data, StringIntPair.CREATOR));
+                rewards.add((RewardItemParcel) ParcelHelper.readParcelable(data, RewardItemParcel.CREATOR));
             }
             reply.writeNoException();
             return true;
@@ -40,7 +40,7 @@ public class MediationRelayTest {
     }
 
     /** A reward item living in this process. */
-    static final class LocalRewardItem extends Binder implements RemoteAdInterface {
+    static final class LocalRewardItem extends Binder implements RewardItem {
         LocalRewardItem() {
             attachInterface(this, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
         }
@@ -65,14 +65,14 @@ public class MediationRelayTest {
     @Test
     public void aLoadFailureReachesTheHandlerOfAListenerWithNoAdapter() {
         Recorder handler = new Recorder();
-        new AdMediationState(new MediationListenerStub(null, new HandlerProxy(handler))).onEventSelected(new AdResult(3, "No fill", "ads"));
+        new AdMediationState(new MediationListenerStub(null, new MediationRewardedVideoAdListenerProxy(handler))).onEventSelected(new AdResult(3, "No fill", "ads"));
         assertEquals(List.of(9), handler.codes);
     }
 
     @Test
     public void aRewardIsRelayedWithALocalItemOrWithNone() throws RemoteException {
         Recorder handler = new Recorder();
-        MediationListenerStub stub = new MediationListenerStub(null, new HandlerProxy(handler));
+        MediationListenerStub stub = new MediationListenerStub(null, new MediationRewardedVideoAdListenerProxy(handler));
         for (IBinder item : new IBinder[] {new LocalRewardItem(), null}) {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(LISTENER);
@@ -80,6 +80,6 @@ public class MediationRelayTest {
             data.setDataPosition(0);
             stub.transact(16, data, Parcel.obtain(), 0);
         }
-        assertEquals(List.of(new StringIntPair("coins", 5), new StringIntPair(null, 0)), handler.rewards);
+        assertEquals(List.of(new RewardItemParcel("coins", 5), new RewardItemParcel(null, 0)), handler.rewards);
     }
 }
