@@ -2,15 +2,13 @@ package ads.client;
 
 import android.util.Log;
 
-import prefs.PreferenceHost;
-
 import java.util.Iterator;
 
 /**
  * Static logging helpers that all write under the "Ads" tag.
  */
 public abstract class AdLog {
-    public static final PreferenceReader chunkSplitter = new PreferenceReader(new PreferenceHost());
+    public static final PreferenceReader chunkSplitter = new PreferenceReader(new SplitStrategy());
 
     /**
      * Appends the line number of the fourth stack frame when the stack is at least that deep. A
@@ -29,7 +27,7 @@ public abstract class AdLog {
             // Long messages are logged in chunks; follow-up chunks use a separate tag.
             if (message != null && message.length() > 4000) {
                 PreferenceReader splitter = chunkSplitter;
-                ((PreferenceHost) splitter.argument).getClass();
+                ((SplitStrategy) splitter.argument).getClass();
                 // Only messages longer than 4000 characters are split. The first chunk uses "Ads"
                 // and every later chunk uses "Ads-cont".
                 Iterator it = new CharSequenceSplitter(splitter, message);
@@ -62,7 +60,7 @@ public abstract class AdLog {
         if (isLoggable(3)) {
             if (message != null && message.length() > 4000) {
                 PreferenceReader splitter = chunkSplitter;
-                ((PreferenceHost) splitter.argument).getClass();
+                ((SplitStrategy) splitter.argument).getClass();
                 Iterator it = new CharSequenceSplitter(splitter, message);
                 boolean first = true;
                 while (it.hasNext()) {
@@ -84,7 +82,7 @@ public abstract class AdLog {
         if (isLoggable(5)) {
             if (message != null && message.length() > 4000) {
                 PreferenceReader splitter = chunkSplitter;
-                ((PreferenceHost) splitter.argument).getClass();
+                ((SplitStrategy) splitter.argument).getClass();
                 Iterator it = new CharSequenceSplitter(splitter, message);
                 boolean first = true;
                 while (it.hasNext()) {

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import adapter.AdLoaderListener;
 import mediation.AdFailureListener;
-import schedule.AdMediationListener;
+import mediation.AdMediationListener;
 import mediation.AdResultListener;
 import schedule.EventSelectionListener;
 import mediation.MediationAdapter;

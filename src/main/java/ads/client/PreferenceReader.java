@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import schedule.EventSelectionListener;
-import prefs.PreferenceHost;
 import ads.internal.AdErrorParcel;
 import model.AdResult;
 
@@ -25,7 +24,7 @@ public final class PreferenceReader implements EventSelectionListener, ValueProv
 		this.argument = entry;
 	}
 
-	public PreferenceReader(PreferenceHost host)
+	public PreferenceReader(SplitStrategy host)
 	{
 		NoneCharMatcherImpl instance = NoneCharMatcherImpl.INSTANCE;
 		this.argument = host;

@@ -14,7 +14,7 @@ import common.ParcelWriter;
 import dynamic.ObjectWrapper;
 import dynamic.ObjectWrapperUtil;
 import media.NativeVideoController;
-import schedule.AdMediationListener;
+import mediation.AdMediationListener;
 
 /**
  * Binder stub that takes a loaded unified native ad from the remote side, fills a mapper from it

@@ -1,7 +1,7 @@
-package prefs;
+package ads.client;
 
 /**
  * Split strategy of the ads log splitter; SplittingIterator itself cuts 4000-character chunks.
  */
-public final class PreferenceHost {
+public final class SplitStrategy {
 }

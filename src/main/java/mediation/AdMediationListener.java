@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * Mediation listener of an ads adapter (AdMediationState).
+ */
+public interface AdMediationListener {
+}
