@@ -11,9 +11,7 @@ import android.widget.OverScroller;
 import app.compat.CompatUtils;
 
 /**
- * Callback slots (app.compat.CompatUtils): canScrollView = tryCaptureView, onViewAttached =
- * onViewCaptured, onViewCaptured(View,int,int) = onViewPositionChanged, onViewFling = onViewReleased,
- * setHeight = onViewDragStateChanged, clampHorizontal/clampVertical = clampViewPosition*.
+ * The callback is an app.compat.CompatUtils, with ViewDragHelper.Callback's methods.
  * Touch positions are read in screen coordinates, so events may come from the dragged view itself.
  */
 public final class ViewDragHelper {
@@ -42,9 +40,9 @@ public final class ViewDragHelper {
             case MotionEvent.ACTION_DOWN:
                 velocityTracker.clear();
                 velocityTracker.addMovement(event);
-                if (callback.canScrollView(child, event.getPointerId(0))) {
+                if (callback.tryCaptureView(child, event.getPointerId(0))) {
                     captured = child;
-                    callback.onViewAttached(child, event.getPointerId(0));
+                    callback.onViewCaptured(child, event.getPointerId(0));
                     setState(STATE_DRAGGING);
                 }
                 break;
@@ -72,17 +70,17 @@ public final class ViewDragHelper {
     private void dragBy(int dx, int dy) {
         View view = captured;
         int oldLeft = view.getLeft(), oldTop = view.getTop();
-        int left = callback.clampHorizontal(view, oldLeft + dx);
-        int top = callback.clampVertical(view, oldTop + dy);
+        int left = callback.clampViewPositionHorizontal(view, oldLeft + dx);
+        int top = callback.clampViewPositionVertical(view, oldTop + dy);
         view.offsetLeftAndRight(left - oldLeft);
         view.offsetTopAndBottom(top - oldTop);
         if (left != oldLeft || top != oldTop) {
-            callback.onViewCaptured(view, left, top);
+            callback.onViewPositionChanged(view, left, top);
         }
     }
 
     private void release(float xVelocity, float yVelocity) {
-        callback.onViewFling(captured, xVelocity, yVelocity);
+        callback.onViewReleased(captured, xVelocity, yVelocity);
         if (state == STATE_DRAGGING) {
             setState(STATE_IDLE);
         }
@@ -118,7 +116,7 @@ public final class ViewDragHelper {
         captured.offsetLeftAndRight(dx);
         captured.offsetTopAndBottom(dy);
         if (dx != 0 || dy != 0) {
-            callback.onViewCaptured(captured, x, y);
+            callback.onViewPositionChanged(captured, x, y);
         }
         if (!more || (x == scroller.getFinalX() && y == scroller.getFinalY())) {
             scroller.abortAnimation();
@@ -130,7 +128,7 @@ public final class ViewDragHelper {
     private void setState(int newState) {
         if (state != newState) {
             state = newState;
-            callback.setHeight(newState);
+            callback.onViewDragStateChanged(newState);
             if (newState == STATE_IDLE) {
                 captured = null;
             }

@@ -63,8 +63,7 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Callback base with static helpers for parent navigation, styled attributes, font files,
  * permissions, tooltips and older key dispatch. Every callback has an empty default, so each
- * subclass overrides only its own family; the drag callbacks name capture onViewAttached and
- * position changes onViewCaptured.
+ * subclass overrides only its own family.
  */
 public abstract class  CompatUtils  {
 	public static Context context;
@@ -77,11 +76,11 @@ public abstract class  CompatUtils  {
 	public boolean isPrimary() { return false; }
 	public int getCount() { return 0; }
 
-	public void setHeight(int height) {}
+	public void onViewDragStateChanged(int state) {}
 	public void setTitleRes(int resId) {}
 	public void setSubtitle(CharSequence subtitle) {}
 
-	public int getViewPosition(View child) {
+	public int getViewHorizontalDragRange(View child) {
 		return 0;
 	}
 	
@@ -97,8 +96,8 @@ public abstract class  CompatUtils  {
 
 	public void onStart()  {}
 	public void onStop() {        }
-	public void onViewAttached(View capturedChild, int activePointerId) { }	
-	public void onViewFling(View releasedChild, float xvel, float yvel) {}
+	public void onViewCaptured(View capturedChild, int activePointerId) { }	
+	public void onViewReleased(View releasedChild, float xvel, float yvel) {}
 	public void setListener( ResultListener resultListener) {}
 	public void setActive(boolean active) {}
 	public boolean canMove(ResolvableFuture future, FutureWaiter expect, FutureWaiter update) { return false; }
@@ -107,14 +106,14 @@ public abstract class  CompatUtils  {
 	public boolean canMoveValue(ResolvableFuture future, Object expected, Object update) { return false; }
 	public void attachThread(FutureWaiter waiter, Thread thread) {}
 	public boolean handleKey(int keyCode, KeyEvent event) { return false; }
-	public void onViewCaptured(View child, int left, int top) {}
+	public void onViewPositionChanged(View child, int left, int top) {}
 	
 	public void setEnabledState(boolean enableState) {}
 	public void onFinish() {}
 	public void onSizeChanged(int width, int height){}
 	public boolean isLayoutNeeded(){	return false;}
 	public boolean isExpanded() {return false; }
-	public boolean canScrollView(View child, int direction) { return false; }
+	public boolean tryCaptureView(View child, int direction) { return false; }
 	public void setVisibleState(boolean visible) {}
 	public void onDrawStart() {} 
 	public void onDrawEnd() {}
@@ -149,8 +148,8 @@ public abstract class  CompatUtils  {
 		return false;
 	}
 
-	public int clampHorizontal(View child, int left) { return 0; }
-	public int clampVertical(View child, int top) { return 0; }
+	public int clampViewPositionHorizontal(View child, int left) { return 0; }
+	public int clampViewPositionVertical(View child, int top) { return 0; }
 	
 
 	public ActionModeHelper getDefaultHelper(SupportCallback cb) {

@@ -25,13 +25,13 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final int getViewPosition(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         SideSheetBehavior behavior = this.sideSheet;
         return behavior.childWidth + behavior.innerMargin;
     }
 
     @Override
-    public final void setHeight(int i) {
+    public final void onViewDragStateChanged(int i) {
         // Only state 1 is acted on, and only while behavior.draggable is true.
         if (i == 1) {
             SideSheetBehavior behavior = this.sideSheet;
@@ -42,7 +42,7 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewCaptured(View view, int i, int i2) {
+    public final void onViewPositionChanged(View view, int i, int i2) {
         SideSheetEdgeHelper edgeHelper;
         View siblingView = null;
         SideSheetBehavior behavior = this.sideSheet;
@@ -92,7 +92,7 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewFling(View view, float f, float f2) {
+    public final void onViewReleased(View view, float f, float f2) {
         SideSheetBehavior behavior = this.sideSheet;
         // In SideSheetBehavior, 3 is expanded and 5 is hidden. Whenever isVelocityTowardHidden is
         // true, the sheet settles at 3.
@@ -118,7 +118,7 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final int clampHorizontal(View view, int i) {
+    public final int clampViewPositionHorizontal(View view, int i) {
         SideSheetBehavior behavior = this.sideSheet;
         SideSheetEdgeHelper edgeHelper = behavior.sheetDelegate;
         int min;
@@ -146,13 +146,13 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final int clampVertical(View view, int i) {
+    public final int clampViewPositionVertical(View view, int i) {
         // Returning the current top blocks all vertical dragging.
         return view.getTop();
     }
 
     @Override
-    public final boolean canScrollView(View view, int i) {
+    public final boolean tryCaptureView(View view, int i) {
         SideSheetBehavior behavior = this.sideSheet;
         // Nothing is captured while behavior.state is 1. Only the view held in viewRef can be dragged.
         if (behavior.state == 1) {

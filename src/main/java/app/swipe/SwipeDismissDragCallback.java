@@ -30,7 +30,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
     }
 
     @Override
-    public final boolean canScrollView(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         int activeId = this.activePointerId;
         // -1 means no drag is in progress, so any pointer may start one; otherwise only the
         // capturing pointer continues.
@@ -38,7 +38,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
     }
 
     @Override
-    public final int clampHorizontal(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left) {
         int min;
         int max;
         boolean isRtl = ViewLayoutHelper.getLayoutDirection(view) == 1;
@@ -70,18 +70,18 @@ public final class SwipeDismissDragCallback extends CompatUtils {
     }
 
     @Override
-    public final int clampVertical(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top) {
         // Vertical movement is never allowed; the view keeps its current top.
         return view.getTop();
     }
 
     @Override
-    public final int getViewPosition(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
     @Override
-    public final void onViewAttached(View view, int pointerId) {
+    public final void onViewCaptured(View view, int pointerId) {
         this.activePointerId = pointerId;
         // Recorded before any clamping or fading runs, since both measure from this left edge.
         this.initialLeft = view.getLeft();
@@ -97,7 +97,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void setHeight(int state) {
+    public final void onViewDragStateChanged(int state) {
         SwipeDismissListener holder = this.swipeBehavior.listener;
         if (holder != null) {
             Object owner = holder.owner;
@@ -112,7 +112,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewCaptured(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top) {
         // Fade band: with width 200, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6, the view is opaque up to 20px, fully
         // transparent from 120px, and alpha 0.5 at 70px.
         float width = view.getWidth() * this.swipeBehavior.alphaStartSwipeDistance;
@@ -128,7 +128,7 @@ public final class SwipeDismissDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewFling(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         boolean dismiss;
         int targetLeft;
         // Releases the pointer so the next capture can come from any pointer.
