@@ -100,11 +100,11 @@ public abstract class  CompatUtils  {
 	public void onViewReleased(View releasedChild, float xvel, float yvel) {}
 	public void setListener( ResultListener resultListener) {}
 	public void setActive(boolean active) {}
-	public boolean canMove(ResolvableFuture future, FutureWaiter expect, FutureWaiter update) { return false; }
-	public void onSwap(FutureWaiter waiter, FutureWaiter next) {}
-	public boolean canMoveEntry(ResolvableFuture future, FutureListener expected, FutureListener update) { return false; }
-	public boolean canMoveValue(ResolvableFuture future, Object expected, Object update) { return false; }
-	public void attachThread(FutureWaiter waiter, Thread thread) {}
+	public boolean casWaiters(ResolvableFuture future, FutureWaiter expect, FutureWaiter update) { return false; }
+	public void putNext(FutureWaiter waiter, FutureWaiter next) {}
+	public boolean casListeners(ResolvableFuture future, FutureListener expected, FutureListener update) { return false; }
+	public boolean casValue(ResolvableFuture future, Object expected, Object update) { return false; }
+	public void putThread(FutureWaiter waiter, Thread thread) {}
 	public boolean handleKey(int keyCode, KeyEvent event) { return false; }
 	public void onViewPositionChanged(View child, int left, int top) {}
 	
