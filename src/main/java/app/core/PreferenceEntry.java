@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import jaltelix.app.tkb.timeline.view.TimelineInputView;
 import jaltelix.lib.Editor;
@@ -202,12 +203,12 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    public PreferenceEntry(EditText editText) {
       this.kind = 1;
       this.first = editText;
-      androidx.emoji2.viewsintegration.EmojiEditTextHelper attacher = new androidx.emoji2.viewsintegration.EmojiEditTextHelper();
+      EmojiEditTextHelper emojiHelper = new EmojiEditTextHelper();
       if (editText == null) {
          throw new NullPointerException("editText cannot be null");
       } else {
-         attacher.helper = new EditTextEmojiHelper(editText);
-         this.second = attacher;
+         emojiHelper.helper = new EditTextEmojiHelper(editText);
+         this.second = emojiHelper;
       }
    }
 
@@ -226,7 +227,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     */
    public final KeyListener getKeyListener(KeyListener listener) {
       return !(listener instanceof NumberKeyListener)? 
-              ((EmojiEditHelper)((androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second).helper).getKeyListener(listener): 
+              ((EmojiEditHelper)((EmojiEditTextHelper)this.second).helper).getKeyListener(listener): 
               listener;
    }
 
@@ -498,7 +499,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * The raw values go into card.shadowBounds first. Each value applied is that side plus the
     * matching side of card.contentPadding, e.g. left 4 with card.contentPadding.left 2 applies 6.
     */
-   public final void setCardPadding(int left, int top, int right, int bottom) {
+   public final void setShadowPadding(int left, int top, int right, int bottom) {
       ((CardView)this.second).shadowBounds.set(left, top, right, bottom);
       CardView card = (CardView)this.second;
       CardView.superSetPadding(card, left + card.contentPadding.left, top + card.contentPadding.top, right + card.contentPadding.right, bottom + card.contentPadding.bottom);
@@ -753,14 +754,14 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
          a.recycle();
       }
 
-      ((EmojiEditHelper)((androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second).helper).setEnabled(enabled);
+      ((EmojiEditHelper)((EmojiEditTextHelper)this.second).helper).setEnabled(enabled);
    }
 
    public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-      androidx.emoji2.viewsintegration.EmojiEditTextHelper attacher = (androidx.emoji2.viewsintegration.EmojiEditTextHelper)this.second;
+      EmojiEditTextHelper emojiHelper = (EmojiEditTextHelper)this.second;
 
       // A null connection is returned as null without calling the helper.
-      return inputConnection == null ? null: ((EmojiEditHelper)attacher.helper).onCreateInputConnection(inputConnection, editorInfo);
+      return inputConnection == null ? null: ((EmojiEditHelper)emojiHelper.helper).onCreateInputConnection(inputConnection, editorInfo);
    }
 
    public final void postToHandler() {
