@@ -2,6 +2,8 @@ package ads.client;
 
 import android.util.Log;
 
+import androidx.fragment.app.StaticHelpers;
+
 import java.util.Iterator;
 
 /**
@@ -17,7 +19,7 @@ public abstract class AdLog {
     public static String buildRemoteCallErrorMessage() {
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         if (stackTrace.length >= 4) {
-            return androidx.fragment.app.StaticHelpers.concat("#007 Could not call remote method. @", stackTrace[3].getLineNumber());
+            return StaticHelpers.concat("#007 Could not call remote method. @", stackTrace[3].getLineNumber());
         }
         return "#007 Could not call remote method.";
     }

@@ -21,8 +21,13 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.FontRequestFailedRunnable;
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.StaticHelpers;
+import androidx.lifecycle.MutableLiveData;
 
 import jaltelix.app.tkb.timeline.view.TimelineInputView;
 import jaltelix.lib.Editor;
@@ -99,7 +104,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       this.kind = kind;
       if (kind != 24) {
          if (kind != 28) {
-            this.first = new androidx.lifecycle.MutableLiveData();
+            this.first = new MutableLiveData();
             this.second = new SettableResult();
             // Must come after first is assigned, because setLifecycleState reads the live data
             // from first.
@@ -123,7 +128,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
          queryType.orderBy = "TIME";
          PreferenceEntry query = queryType.run();
          ArrayList entities = query.mapCursorToEntities(ReminderEntity.class);
-         if (androidx.fragment.app.StaticHelpers.isNullOrEmpty(entities)) {
+         if (StaticHelpers.isNullOrEmpty(entities)) {
             return new ArrayList<>();
          }
          else {
@@ -318,179 +323,179 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
    }
 
    public final void setFragmentVisibleJ(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFragmentVisibleJ(true);
       }
       Iterator i = ((CopyOnWriteArrayList)this.first).iterator();
       if (i.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(i.next());
+         StaticHelpers.strippedLoopBody(i.next());
          throw null;
       }
    }
 
    public final void setFlagOne(boolean recursive) {
-      androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.second;
+      FragmentManager manager = (FragmentManager)this.second;
       Context context = manager.host.context;
-      androidx.fragment.app.Fragment parent = manager.parent;
+      Fragment parent = manager.parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagOne(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagTwo(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTwo(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagThree(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagThree(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagFour(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagFour(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagFive(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagFive(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagSix(boolean recursive) {
-      androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.second;
+      FragmentManager manager = (FragmentManager)this.second;
       Context context = manager.host.context;
-      androidx.fragment.app.Fragment parent = manager.parent;
+      Fragment parent = manager.parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagSix(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagSeven(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagSeven(true);
       }
 
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagEight(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagEight(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagNine(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagNine(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagTen(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTen(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagEleven(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagEleven(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagTwelve(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagTwelve(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
 
    public final void setFlagThirteen(boolean recursive) {
-      androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager)this.second).parent;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
          parent.getParentFragmentManager().lifecycleCallbacksDispatcher.setFlagThirteen(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
-         androidx.fragment.app.StaticHelpers.strippedLoopBody(iterator.next());
+         StaticHelpers.strippedLoopBody(iterator.next());
          throw null;
       }
    }
@@ -641,13 +646,13 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * Expects live data in first and the result future in second.
     */
    public final void setLifecycleState(OperationStatus state) {
-      androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)this.first;
+      MutableLiveData liveData = (MutableLiveData)this.first;
       boolean postNeeded;
 
       // The swap happens under the lock. Only a caller that finds the slot holding NOT_SET schedules
       // a post; calls made before that post runs just replace the stored state.
       synchronized (liveData.dataLock) {
-         postNeeded = liveData.pendingData == androidx.lifecycle.MutableLiveData.NOT_SET;
+         postNeeded = liveData.pendingData == MutableLiveData.NOT_SET;
          liveData.pendingData = state;
       }
 
@@ -679,7 +684,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
       }
       else {
          Handler handler = (Handler) this.second;
-         handler.post(new androidx.activity.FontRequestFailedRunnable(this, (RequestCallback) this.first, type, 3, 0));
+         handler.post(new FontRequestFailedRunnable(this, (RequestCallback) this.first, type, 3, 0));
       }
    }
 
@@ -780,7 +785,7 @@ public final class PreferenceEntry implements ToggleDelegate, CancelListener, Su
     * Kind 8. CopyOnWriteArrayList iterators work on a snapshot, so the list may change while it is
     * being iterated.
     */
-   public PreferenceEntry(androidx.fragment.app.FragmentManager host) {
+   public PreferenceEntry(FragmentManager host) {
       this.kind = 8;
       this.first = new CopyOnWriteArrayList<>();
       this.second = host;

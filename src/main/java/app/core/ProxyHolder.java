@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.fragment.app.StaticHelpers;
 
 import jaltelix.app.tkb.R;
 import jaltelix.app.tkb.timeline.view.TimelineDetailView;
@@ -227,7 +228,7 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
             if (presenter == null || !presenter.isOverflowMenuShowing()) {
                 Iterator it = ((CopyOnWriteArrayList) ((Toolbar) target).mMenuHostHelper.mMenuProviders).iterator();
                 if (it.hasNext()) {
-                    androidx.fragment.app.StaticHelpers.strippedLoopBody(it.next());
+                    StaticHelpers.strippedLoopBody(it.next());
                     throw null;
                 }
             }
