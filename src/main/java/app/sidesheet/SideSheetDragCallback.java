@@ -31,9 +31,9 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewDragStateChanged(int i) {
+    public final void onViewDragStateChanged(int state) {
         // Only state 1 is acted on, and only while behavior.draggable is true.
-        if (i == 1) {
+        if (state == 1) {
             SideSheetBehavior behavior = this.sideSheet;
             if (behavior.draggable) {
                 behavior.setStateInternal(1);
@@ -42,7 +42,7 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int i, int i2) {
+    public final void onViewPositionChanged(View view, int newLeft, int newTop) {
         SideSheetEdgeHelper edgeHelper;
         View siblingView = null;
         SideSheetBehavior behavior = this.sideSheet;
@@ -82,7 +82,7 @@ public final class SideSheetDragCallback extends CompatUtils {
 
         Set callbacks = behavior.callbacks;
         if (!callbacks.isEmpty()) {
-            behavior.sheetDelegate.getFractionFromOffset(i);
+            behavior.sheetDelegate.getFractionFromOffset(newLeft);
             Iterator iterator = callbacks.iterator();
             if (iterator.hasNext()) {
                 StaticHelpers.strippedLoopBody(iterator.next());
@@ -92,17 +92,17 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final void onViewReleased(View view, float f, float f2) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         SideSheetBehavior behavior = this.sideSheet;
         // In SideSheetBehavior, 3 is expanded and 5 is hidden. Whenever isVelocityTowardHidden is
         // true, the sheet settles at 3.
         int targetState = 3;
-        if (!behavior.sheetDelegate.isVelocityTowardHidden(f)) {
-            if (behavior.sheetDelegate.isReleasedPastThreshold(view, f)) {
-                if (behavior.sheetDelegate.isFlingDismiss(f, f2) || behavior.sheetDelegate.isPastHalfway(view)) {
+        if (!behavior.sheetDelegate.isVelocityTowardHidden(xVelocity)) {
+            if (behavior.sheetDelegate.isReleasedPastThreshold(view, xVelocity)) {
+                if (behavior.sheetDelegate.isFlingDismiss(xVelocity, yVelocity) || behavior.sheetDelegate.isPastHalfway(view)) {
                     targetState = 5;
                 }
-            } else if (f == 0.0f || !(Math.abs(f) > Math.abs(f2))) {
+            } else if (xVelocity == 0.0f || !(Math.abs(xVelocity) > Math.abs(yVelocity))) {
                 int left = view.getLeft();
                 if (Math.abs(left - behavior.sheetDelegate.getExpandedOffset()) >= Math.abs(left - behavior.sheetDelegate.getHiddenOffset())) {
                     targetState = 5;
@@ -118,7 +118,7 @@ public final class SideSheetDragCallback extends CompatUtils {
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View view, int i) {
+    public final int clampViewPositionHorizontal(View view, int left) {
         SideSheetBehavior behavior = this.sideSheet;
         SideSheetEdgeHelper edgeHelper = behavior.sheetDelegate;
         int min;
@@ -142,17 +142,17 @@ public final class SideSheetDragCallback extends CompatUtils {
                 break;
         }
         // Mode 0 allows -childWidth through innerMargin. Other modes allow the expanded offset through parentWidth.
-        return CompatUtils.clampInt(i, min, max);
+        return CompatUtils.clampInt(left, min, max);
     }
 
     @Override
-    public final int clampViewPositionVertical(View view, int i) {
+    public final int clampViewPositionVertical(View view, int top) {
         // Returning the current top blocks all vertical dragging.
         return view.getTop();
     }
 
     @Override
-    public final boolean tryCaptureView(View view, int i) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         SideSheetBehavior behavior = this.sideSheet;
         // Nothing is captured while behavior.state is 1. Only the view held in viewRef can be dragged.
         if (behavior.state == 1) {

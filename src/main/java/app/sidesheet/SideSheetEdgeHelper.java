@@ -23,14 +23,14 @@ public final class SideSheetEdgeHelper extends ViewTimeUtils {
      * Maps a position to 0 at the hidden offset and 1 at the expanded offset. Example: hidden -300
      * and expanded 0 put -150 at 0.5. Equal offsets give NaN or infinity.
      */
-    public final float getFractionFromOffset(int i) {
+    public final float getFractionFromOffset(int left) {
         switch (this.mode) {
             case 0:
                 float hiddenOffset = getHiddenOffset();
-                return (i - hiddenOffset) / (getExpandedOffset() - hiddenOffset);
+                return (left - hiddenOffset) / (getExpandedOffset() - hiddenOffset);
             default:
                 float hiddenOffset2 = getHiddenOffset();
-                return (hiddenOffset2 - i) / (hiddenOffset2 - getExpandedOffset());
+                return (hiddenOffset2 - left) / (hiddenOffset2 - getExpandedOffset());
         }
     }
 
@@ -55,12 +55,12 @@ public final class SideSheetEdgeHelper extends ViewTimeUtils {
         }
     }
 
-    public final boolean isVelocityTowardHidden(float f) {
+    public final boolean isVelocityTowardHidden(float xVelocity) {
         switch (this.mode) {
             case 0:
-                return f > 0.0f;
+                return xVelocity > 0.0f;
             default:
-                return f < 0.0f;
+                return xVelocity < 0.0f;
         }
     }
 
@@ -78,30 +78,30 @@ public final class SideSheetEdgeHelper extends ViewTimeUtils {
      * Both modes need a mostly horizontal velocity above 500 in magnitude. The sign is not
      * checked.
      */
-    public final boolean isFlingDismiss(float f, float f2) {
+    public final boolean isFlingDismiss(float xVelocity, float yVelocity) {
         switch (this.mode) {
             case 0:
-                if (Math.abs(f) > Math.abs(f2) && Math.abs(f) > ((float) 500)) {
+                if (Math.abs(xVelocity) > Math.abs(yVelocity) && Math.abs(xVelocity) > 500) {
                     return true;
                 }
                 return false;
             default:
-                if (Math.abs(f) > Math.abs(f2) && Math.abs(f) > ((float) 500)) {
+                if (Math.abs(xVelocity) > Math.abs(yVelocity) && Math.abs(xVelocity) > 500) {
                     return true;
                 }
                 return false;
         }
     }
 
-    public final boolean isReleasedPastThreshold(View view, float f) {
+    public final boolean isReleasedPastThreshold(View view, float xVelocity) {
         SideSheetBehavior sheet = this.sideSheet;
         switch (this.mode) {
             case 0:
                 // Projects the edge by velocity times sheet.hideFriction. The result must lie more than half
                 // a pixel from zero.
-                return Math.abs(((float) view.getLeft()) + (f * sheet.hideFriction)) > 0.5f;
+                return Math.abs(view.getLeft() + (xVelocity * sheet.hideFriction)) > 0.5f;
             default:
-                return Math.abs(((float) view.getRight()) + (f * sheet.hideFriction)) > 0.5f;
+                return Math.abs(view.getRight() + (xVelocity * sheet.hideFriction)) > 0.5f;
         }
     }
 }
