@@ -108,15 +108,15 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
      * unset flag, 25 the current calendar, 26 request settings; every other kind gets an empty
      * deque.
      */
-    public ProxyHolder(int i) {
-        kind = i;
-        if (i == 11) {
+    public ProxyHolder(int kind) {
+        this.kind = kind;
+        if (kind == 11) {
             target = Build.VERSION.SDK_INT >= 26 ? new NodeProviderApi26(this) : new NodeProviderBase(this);
-        } else if (i == 28) {
+        } else if (kind == 28) {
             target = new AtomicBoolean(false);
-        } else if (i == 25) {
+        } else if (kind == 25) {
             target = Calendar.getInstance();
-        } else if (i != 26) {
+        } else if (kind != 26) {
             target = new ArrayDeque();
         } else {
             RequestSettings settings = new RequestSettings();
@@ -479,9 +479,9 @@ public class ProxyHolder implements MenuCallback, ToolbarCallback, PresenterCall
         this(21, new LinearLayout.LayoutParams(width, -2, weight));
     }
 
-    public ProxyHolder(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ProxyHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -33,11 +33,11 @@ public final class CalendarEventLoader implements Runnable {
     public final long time;
     public final Object callback;
 
-    public CalendarEventLoader(Object obj, long j, Object obj2, int i) {
-        this.kind = i;
-        this.query = obj;
-        this.time = j;
-        this.callback = obj2;
+    public CalendarEventLoader(Object query, long time, Object callback, int kind) {
+        this.kind = kind;
+        this.query = query;
+        this.time = time;
+        this.callback = callback;
     }
 
     @Override

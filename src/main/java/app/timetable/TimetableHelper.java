@@ -529,13 +529,13 @@ public class TimetableHelper implements MenuCallback, OnMenuItemClickListener, C
     }
 
     @Override
-    public final int getWeight(Object obj) {
-        return ((FontInfo) obj).weight;
+    public final int getWeight(Object font) {
+        return ((FontInfo) font).weight;
     }
 
     @Override
-    public final boolean isItalic(Object obj) {
-        return ((FontInfo) obj).italic;
+    public final boolean isItalic(Object font) {
+        return ((FontInfo) font).italic;
     }
 
     public Typeface createFromFontFile(Context context, Resources resources, int id, String path, int style) {

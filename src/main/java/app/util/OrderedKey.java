@@ -18,8 +18,8 @@ public final class OrderedKey implements Comparable {
      * compare equal.
      */
     @Override // java.lang.Comparable
-    public final int compareTo(Object obj) {
-        OrderedKey orderedKey = (OrderedKey) obj;
+    public final int compareTo(Object other) {
+        OrderedKey orderedKey = (OrderedKey) other;
         int difference = this.major - orderedKey.major;
         return difference == 0 ? this.minor - orderedKey.minor : difference;
     }
